@@ -1,0 +1,7 @@
+package com.daltania.util;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface LoadFileListener {
+}

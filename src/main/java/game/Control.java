@@ -1,0 +1,735 @@
+package game;
+
+public class Control implements Keys{
+	private static int KeyState = 0;
+	private static int KeyDownState = 0;
+	private static int KeyUpState = 0;
+
+    private static int CurKeyState = 0;
+    private static int CurKeyDownState = 0;
+    private static int CurKeyUpState = 0;
+
+    public static boolean KeyEnable = true; //是否允许按键
+
+    UiManager um;
+    
+	/**
+	 * Each key maps to its own bit, so states combine with OR and test with AND. An unlisted code
+	 * gives 0, which changes nothing.
+	 */
+	private static final int GetKeyValue(int keyCode) {
+		int keyState = 0;
+        switch (keyCode) {
+            case 48://'0'
+            	keyState = 1;
+                break;
+
+            case 49://'1'
+            	keyState = 2;
+                break;
+
+            case 50://'2'
+            	keyState = 4;
+                break;
+
+            case 51://'3'
+            	keyState = 8;
+                break;
+
+            case 52://'4'
+            	keyState = 16;
+                break;
+
+            case 53://'5'
+            	keyState = 32;
+                break;
+
+            case 54://'6'
+            	keyState = 64;
+                break;
+
+            case 55://'7'
+            	keyState = 128;
+                break;
+
+            case 56://'8'
+            	keyState = 256;
+                break;
+
+            case 57://'9'
+            	keyState = 512;
+                break;
+
+            case 42://'*'
+            	keyState = 2048;
+                break;
+
+            case 35://'#'
+            	keyState = 1024;
+                break;
+
+            case -1://上
+            	keyState = 4096;
+                break;
+            case -3://左
+            	keyState = 16384;
+                break;
+
+            case -2://下
+            	keyState = 8192;
+                break;
+
+            case -4://右
+            	keyState = 32768;
+                break;
+
+            case -5://确定
+            	keyState = 262144;
+                break;
+
+            case -6://左软键
+            	keyState = 65536;
+                break;
+
+            case -7://右软键
+            	keyState = 131072;
+                break;
+        }
+
+        return keyState;
+    }
+
+	public static final void KeyStateDestroy() {
+        KeyState = 0;
+        KeyDownState = 0;
+        KeyUpState = 0;
+    }
+
+    // 取出当前按键状态，并清空按下/抬起记录
+    public static final void GetKey() {
+        CurKeyDownState = KeyDownState;
+        CurKeyState = KeyState;
+        CurKeyUpState = KeyUpState;
+
+        KeyDownState = 0;
+        KeyUpState = 0;
+    }
+
+    /**
+     * This clears the snapshot and the held bits, but not KeyDownState or KeyUpState. Edges
+     * already queued still reach the next GetKey.
+     */
+    public static final void ClearKey() {
+        CurKeyDownState = 0;
+        CurKeyState = 0;
+        CurKeyUpState = 0;
+
+        KeyState = 0;
+    }
+
+    public static final boolean IsKeyDown(int TheKey) {
+        return ((CurKeyDownState & TheKey) != 0);
+    }
+
+    public static final boolean IsKeyUp(int TheKey) {
+        return ((CurKeyUpState & TheKey) != 0);
+    }
+
+    public static final boolean IsKeyHold(int TheKey) {
+        return ((CurKeyState & TheKey) != 0);
+    }
+
+    public static final void keyPressed(int keyCode) {
+        // A disabled key wipes all pending states instead of being ignored, so a key held across
+        // the switch does not stay latched. The Cur* snapshot keeps its last value until the next
+        // GetKey.
+        if (!KeyEnable) {
+            KeyStateDestroy();
+        } else {
+            int Code = GetKeyValue(keyCode);
+            KeyDownState |= Code;
+            KeyState |= Code;
+        }
+    }
+
+    public static final void keyReleased(int keyCode) {
+        if (!KeyEnable) {
+            KeyStateDestroy();
+        } else {
+            int Code = GetKeyValue(keyCode);
+            KeyUpState |= Code;
+            KeyState &= ~Code;
+        }
+    }
+
+    //各触屏按键类型下，每个按钮对应的按键编号（按钮区域见keyXy）
+    public static int keyName[][]={
+    	{0,1},
+    	{6},
+    	{9},
+    	{0,1},
+    	{4,5,9},
+    	{0,1,9,10,11,6,12},
+    	{},
+    	{0,1},
+    	{0,1,10}
+    	};
+    //列表选项区域：{x, y, 宽, 高, 序号, 1}
+    static int pointerArea[][][]={
+    	{
+    		{270, 40, 110,35,0,1,},
+    		{270, 95, 110,35,1,1,},
+    		{270, 140,110,35,2,1,},
+    		{270, 195,110,35,3,1,},
+    		{270, 240,110,35,4,1,}
+    	}, 
+    	{
+    		{265, 35, 110,35,0,1,},
+    		{265, 80, 110,35,1,1,},
+    		{265, 125,110,35,2,1,},
+    		{265, 170,110,35,3,1,},
+    		{265, 210,110,35,4,1,},
+    		{265, 250,110,35,5,1,}
+    	}, 
+    	{
+    		{225, 55, 40,50,0,1,},
+    		{225, 106, 40,40,1,1,},
+    		{225, 155,40,50,2,1,}
+    	}, 
+    	{
+    		{250, 40, 130,30,0,1,},
+    		{250, 77, 130,30,1,1,},
+    		{250, 116,130,30,2,1,},
+    		{250, 153,130,30,3,1,},
+    		{250, 193,130,30,4,1,},
+    		{250, 230,130,30,5,1,}
+    	}, 
+    	{
+    		{240, 75, 130,35,0,1,},
+    		{240, 125,130,35,1,1,}
+    	}, 
+    	{	//道具页格子
+    		{220, 60, 40,40,0,1,},
+    		{264, 60, 40,40,1,1,},
+    		{305, 60, 40,40,2,1,},
+    		{346, 60, 40,40,3,1,},
+    		{220, 114, 40,40,4,1,},
+    		{264, 114, 40,40,5,1,},
+    		{305, 114, 40,40,6,1,},
+    		{346, 114, 40,40,7,1,}
+    	}
+    	};
+static int reX;
+static int reY;
+static boolean isPress;
+static int pressCount;
+static boolean isDragged;
+static  int lastKey;
+
+public static int keyJmType=0;
+
+/**
+ * This runs on both press and release unless a drag happened in between, so every side effect
+ * below (selection changes, gameStatus changes) runs twice per tap. Values are assigned, not ORed,
+ * so only one bit is returned: when areas overlap, the last matching check wins.
+ */
+public static final int setPointer(int x,int y,GameCanvas gc){
+	reX = x;
+	reY = y;
+	int keyState = 0;
+    isPress = true;
+    pressCount = 0;
+    // keyName[keyJmType] is indexed in step with keyXy[keyJmType], so a keyName row must never be
+    // longer than the keyXy row for the same type. keyXy bounds are inclusive; the per-status
+    // areas below use strict bounds.
+    for(int j=0;j<keyName[keyJmType].length;j++){
+    	if((x>=keyXy[keyJmType][j][0])&&(x<=(keyXy[keyJmType][j][0]+keyXy[keyJmType][j][2]))&&(y>=keyXy[keyJmType][j][1])&&(y<=(keyXy[keyJmType][j][1]+keyXy[keyJmType][j][3]))){
+    		if(keyName[keyJmType][j]==0){//左软键
+    			keyState = 65536;    		
+    		}else
+    		if(keyName[keyJmType][j]==1){//右软键
+    			keyState = 131072;  		    			
+    		}else 
+    		if(keyName[keyJmType][j]==2){//数字2
+    			keyState = 4;    		    			
+    		}else 
+    		if(keyName[keyJmType][j]==3){//数字8
+    			keyState = 256;    			    			
+    		}else 
+    		if(keyName[keyJmType][j]==4){//数字4
+    			keyState = 16;    			
+    		}else 
+    		if(keyName[keyJmType][j]==5){//数字6
+    			keyState = 64; 
+    		}else 
+    		if(keyName[keyJmType][j]==6){//数字0
+    			keyState = 1;    			
+    		}else 
+    		if(keyName[keyJmType][j]==7){//数字1
+    			keyState = 2;    			
+    		}else 
+    		if(keyName[keyJmType][j]==8){//数字3
+    			keyState = 8;     		    			
+    		}else 
+    		if(keyName[keyJmType][j]==9){//数字5
+    			keyState = 32;    			    			
+    		}else 
+    		if(keyName[keyJmType][j]==10){//数字7
+    			keyState = 128;   		    			
+    		}else 
+    		if(keyName[keyJmType][j]==11){//数字9
+    			keyState = 512;   		    			
+    		}else 
+    		if(keyName[keyJmType][j]==12){//商店
+    			gc.um.ooo=2;
+    			System.out.println("tiantainatinatninatiniiatnia");
+		 		if(gc.um.isBuy[6]>0){
+		 			if(gc.TempStatus==0){
+		 		    	System.out.println("tiantainatinatninatiniiatnia");
+		 		        gc.gameStatus=1127;
+		 		   	}	
+		 		}else{
+		 			gc.SetGameStatus(9, 1);   
+			    	gc.um.setUIStr(gc.um.ConfirmUi_1, "label6", "未开启", 0x641A2F);
+		 		}  			
+    		}
+    	}        
+	 }
+    if(gc.gameStatus==9999){
+		   if(x>320 && x<410 && y>90 && y<130){
+			   keyState =128;
+		   }
+	  }
+    if(gc.gameStatus==8888){
+    	for(byte i =0;i<4;i++){//道具页第一行的点选
+    		if(x>pointerArea[5][i][0] && x<pointerArea[5][i][0]+pointerArea[5][i][2] && y>pointerArea[5][i][1] && y<pointerArea[5][i][1]+pointerArea[5][i][3]){
+    			// The first tap on a cell selects it. A tap on the already selected cell sends 32.
+    			if((pointerArea[5][i][4]==gc.um.PackPosX)&&(gc.um.PackPosY==0)){
+    				keyState =32;
+    			}else{
+    				gc.um.PackPosX=i;
+    				gc.um.PackPosY=0;
+    			}
+        		}
+    		}
+	   for(byte i =0;i<4;i++){//道具页第二行的点选
+			if(x>pointerArea[5][i+4][0] && x<pointerArea[5][i+4][0]+pointerArea[5][i+4][2] && y>pointerArea[5][i+4][1] && y<pointerArea[5][i+4][1]+pointerArea[5][i+4][3]){
+				// The index in column 4 runs 4..7 for this row while PackPosX holds the column
+				// 0..3, hence the +4.
+				if((pointerArea[5][i+4][4]==gc.um.PackPosX+4)&&(gc.um.PackPosY==1)){
+					keyState =32;
+				}else{
+					gc.um.PackPosX=i;
+					gc.um.PackPosY=1;
+				}
+	    	}
+			   }
+		   // These arrow areas are checked after the grid, so they override it.
+		   if(x>385 && x<430 && y>40 && y<80){
+				keyState =4096;
+			   }
+			   if(x>385 && x<430 && y>140 && y<180){
+					keyState =8192;
+				   }
+    }
+    if(gc.gameStatus==1111){
+    	if(x>213 && x<492 && y>140 && y<190){
+     		 keyState =4096;
+     	  }
+    	if(x>425 && x<480 && y>270 && y<330){
+    		 keyState =8192;
+    	  }    	
+    	if(x>350 && x<400 && y>197 && y<276){
+    		 keyState =16384;
+    	  }
+    	if(x>495 && x<545 && y>200 && y<270){
+   		 keyState =32768;
+    	  }
+    	if(x>0 && x<80 && y>300 ){
+      		 // No key code maps to 524288, so this bit can only come from touch.
+      		 keyState =524288;
+       	  }
+    	if(x>427 && x<478 && y>211 && y<256 ){
+      		 keyState =1024;
+       	  }
+    }
+ 
+    if(gc.gameStatus==666){
+    	if(x>265 && x<380){
+			for(byte j=0;j<6;j++){
+				
+				if(y>pointerArea[1][j][1]&&y<(pointerArea[1][j][1]+pointerArea[1][j][3])){					
+					if(pointerArea[1][j][4]==gc.um.PauseUi.selectedTab){
+						keyState =32;
+					}else{
+						gc.um.PauseUi.selectedTab=j;
+					}
+			    }			    
+			}			
+		}
+    }
+    if(gc.gameStatus==1124){
+  	  if(x>270 &&x<380){
+  		for(byte j=0;j<5;j++){
+  			
+  			if(y>pointerArea[0][j][1]&&y<(pointerArea[0][j][1]+pointerArea[0][j][3])){
+  				if(pointerArea[0][j][4]==gc.um.rsoftmenu.selectedTab){
+					keyState =32;
+				}else{
+  				gc.um.rsoftmenu.selectedTab=j;
+  			}
+  			}
+  	   }
+  	  }
+     }
+    if(gc.gameStatus==1125){
+     		if(x>225 && x< 270){
+     			for(byte j =0;j<3;j++){
+       			if(y>pointerArea[2][j][1] && y<(pointerArea[2][j][1]+pointerArea[2][j][3])){
+       				if(pointerArea[2][j][4]==gc.um.UiCount[7]){
+       					keyState =32;
+       				}else{
+        			gc.um.UiCount[7]=j;
+        		}
+       			}
+    			}		                
+        		}
+       }
+    if(gc.gameStatus==1113){
+    	if(x>240 && x<310 && y>25 && y<60){
+			keyState =16384;
+		}
+    	if(x>345 && x<415 && y>25 && y<60){
+			keyState =32768;
+		}
+    }
+    if(gc.gameStatus==1112){
+			if(x>200 && x<335 && y>100 && y<200){
+				keyState = 16384;
+			}
+			if(x>340 && x<440 && y>100 && y<200){
+				keyState = 32768;
+			}	
+			}
+    if(gc.gameStatus==1118){
+		   if(x>200 && x<335 && y>100 && y<200){
+			   keyState = 16384;
+		   }
+		   if(x>340 && x<440 && y>100 && y<200){
+			   keyState = 32768;
+		   }
+		   if(x>240 && x<300 && y>215 && y<250){
+			   keyState = 65536;
+		   }
+		   if(x>340 && x<400 && y>215 && y<250){
+			   keyState = 131072;
+		   }
+	  }
+    if(gc.gameStatus==2222){
+    	if(x>215 && x<275 && y>143 && y<180){
+			keyState =16384;
+		}
+    	if(x>371 && x<430 && y>143 && y<180){
+			keyState =32768;
+		}  
+    }
+    if(gc.gameStatus==333){
+    	
+    	if(x<53 && y>240 && y<330){
+  			keyState =16384;
+  		}
+    	
+  		if(x>200 && x<350 && y>240 && y<330){
+  			keyState = 32768;
+  		}
+  		if(x>80 && x<190 && y>240 && y<330){
+  			keyState =262144;
+  		}	
+    }
+    if(gc.gameStatus==1115){
+		   if(x>270 && x<307 && y>270 && y<302){
+			 keyState =16384;
+		   }
+		   if(x>335 && x<370 && y>270 && y<302){
+				 keyState =32768;
+			   }
+	  }
+    if(gc.gameStatus==1127){
+    	// nimei chooses between the six-row list (BuyCount[0]) and the two-row list (BuyCount[1]).
+    	// A tap on the selected row sends 65536 rather than 32.
+    	if(!GameCanvas.nimei){
+    	if(x>250 && x<380){
+			for(byte j=0;j<6;j++){
+				
+				if(y>pointerArea[3][j][1]&&y<(pointerArea[3][j][1]+pointerArea[3][j][3])){
+					if(pointerArea[3][j][4]==gc.um.BuyCount[0]){
+						keyState =65536;
+					}else{
+					gc.um.BuyCount[0]=j;
+			    }
+			    }			    
+			}	
+    	}
+    	}else if(x>240 && x<370){
+  			for(byte j=0;j<2;j++){
+  				
+  				if(y>pointerArea[4][j][1]&&y<(pointerArea[4][j][1]+pointerArea[4][j][3])){
+  					if(pointerArea[4][j][4]==gc.um.BuyCount[1]){
+						keyState =65536;
+					}else{
+  					gc.um.BuyCount[1]=j;
+  				}
+  			    }			    
+  			}
+    	}
+    }
+    if(gc.gameStatus==1117){
+    	if(x>270 && x<307 && y>270 && y<302){
+			 keyState =16384;
+		   }
+		   if(x>335 && x<370 && y>270 && y<302){
+				 keyState =32768;
+			   }
+    }
+    if(gc.gameStatus==-1){
+    	if(x<40 && y>280){
+    		keyState =65536;
+    	}
+    	if(x>200 && y>280){
+    		keyState =131072;
+    	}
+    }
+    if(gc.gameStatus==555){
+    	if(x<210 && y<49){
+    		keyState =1024;
+    	}
+    	if(gc.um.xxxx==1){
+    		System.out.println(" GameCanvas.xxx===="+GameCanvas.xxx);
+    		System.out.println(" GameCanvas.yyy===="+GameCanvas.yyy);
+    		// When xxxx is 1, a tap inside the box around the hero sends 32 instead of walking.
+    		if(x>GameCanvas.xxx-40 && x<GameCanvas.xxx+60 && y>GameCanvas.yyy-70 && y<GameCanvas.yyy+30){
+    			keyState =32;
+    		}else if(y<300 && y>80){
+    			//按点击位置相对人物的方向走动
+    			if(Math.abs(x-GameCanvas.xxx)>Math.abs(y-GameCanvas.yyy)){
+    				if(x-GameCanvas.xxx>0){
+    					keyState =64;
+    					System.out.println("往右走");
+    				}
+    				if(x-GameCanvas.xxx<0){
+    					keyState =16;
+    					System.out.println("往左走");
+    				}
+    			}else if(Math.abs(x-GameCanvas.xxx)<Math.abs(y-GameCanvas.yyy)){
+    				// The +40 moves the up/down split below the hero. With yyy=200, a tap at y=170
+    				// gives -30+40=10>0, so 256 is sent even though the tap is above. An exact tie
+    				// in either comparison sends no key.
+    				if(y-GameCanvas.yyy+40>0){
+    					keyState =256;
+    					System.out.println("跳跳");
+    				}
+    				if(y-GameCanvas.yyy+40<0){
+    					keyState =4;
+    				}
+    			}
+    		}
+    	}else if(y<300 && y>80){
+    		if(Math.abs(x-GameCanvas.xxx)>Math.abs(y-GameCanvas.yyy)){
+    			if(x-GameCanvas.xxx>0){
+    				keyState =64;
+    				System.out.println("往右走");
+    			}
+    			if(x-GameCanvas.xxx<0){
+    				keyState =16;
+    				System.out.println("往左走");
+    			}
+    		}else if(Math.abs(x-GameCanvas.xxx)<Math.abs(y-GameCanvas.yyy)){
+    			if(y-GameCanvas.yyy+40>0){
+    				keyState =256;
+    				System.out.println("跳跳");
+    			}
+    			if(y-GameCanvas.yyy+40<0){
+    				keyState =4;
+    			}
+    		}
+    	}
+    }
+    if(gc.gameStatus==7777){
+    	// The keyName row for type 6 is empty, so the generic loop does nothing for it. That loop
+    	// ran with the keyJmType in effect before this assignment.
+    	keyJmType=6;
+    	if(x>=keyXy[keyJmType][0][0] && x<=keyXy[keyJmType][0][0]+keyXy[keyJmType][0][2] && y>=keyXy[keyJmType][0][1] && y<=keyXy[keyJmType][0][1]+keyXy[keyJmType][0][3]){
+    		if(gc.um.UiCount[3]==0){
+    			keyState =65536;
+    		}
+    		gc.um.UiCount[3]=0;
+    	}
+    	System.out.println("keyJmType:"+keyJmType);
+    	if(x>=keyXy[keyJmType][1][0] && x<=keyXy[keyJmType][1][0]+keyXy[keyJmType][1][2] && y>=keyXy[keyJmType][1][1] && y<=keyXy[keyJmType][1][1]+keyXy[keyJmType][1][3]){
+    		if(gc.um.UiCount[3]==1){
+    			keyState =65536;
+    		}
+    		gc.um.UiCount[3]=1;
+    	}
+    }
+	    			return keyState;
+}
+
+    /**
+     * This must run after gameStatus changes so setPointer uses the matching layout. Any status
+     * not listed falls back to type 3.
+     */
+    public static final void initKeyType(GameCanvas gc) {
+    	if((gc.gameStatus==3333)
+    			||(gc.gameStatus==888)
+    			||(gc.gameStatus==1122)
+    			||(gc.gameStatus==1126)
+    			||(gc.gameStatus==1119)){
+    	keyJmType=1;
+    	}else if((gc.gameStatus==777)
+    			||(gc.gameStatus==6666)
+    			||(gc.gameStatus==1114)
+    			||(gc.gameStatus==20)){
+    	keyJmType=2;
+    	}else if(gc.gameStatus==222){
+    	keyJmType=0;
+    	}else if(gc.gameStatus==333){
+    	keyJmType=4;
+    	}else if(gc.gameStatus==7777){
+    	keyJmType=6;	
+    	}else if(gc.gameStatus==555){
+    	keyJmType=5;	
+    	}else if(gc.gameStatus==1112
+    			||gc.gameStatus==5555){
+    	keyJmType=7;   	
+    	}else if(gc.gameStatus==1113){
+    	keyJmType=8;
+    	}else{
+    	keyJmType=3;
+    	}
+    }
+
+	public static final void pointerPressed(int x, int y,GameCanvas gc) {
+		if (!KeyEnable) {
+            KeyStateDestroy();
+        } else {
+        	int Code = setPointer(x,y,gc);
+            KeyDownState |= Code;
+            KeyState |= Code;
+        }
+    }
+	static  boolean isDown;
+	public static final void pointerReleased(int x, int y,GameCanvas gc) {
+		if (!KeyEnable) {
+            KeyStateDestroy();
+        } else {
+        	int Code = 0;
+        	// After a drag, the press-time bits are wiped and Code stays 0, so no up edge is sent
+        	// and setPointer is skipped.
+        	if (isDragged) {
+	            reX = 0;
+	            reY = 0;
+	            KeyState = 0;
+	            KeyDownState = 0;
+	            isDragged = false;
+        	} else {
+	        	if(keyJmType==1 && pressCount<=0){
+	        	}
+	        	Code = setPointer(x,y,gc);
+        	}
+            KeyUpState |= Code;
+            KeyState &= ~Code;
+        }
+        isPress = false;
+        pressCount = 0;  
+        // Resetting lastKey lets the next drag emit the same direction again.
+        lastKey = 0;
+    }
+	
+	//各触屏按键类型下的按钮区域：{x, y, 宽, 高}
+	public static int keyXy[][][]={
+									{ {0,295,66,66},
+										{574,295,66,66},
+			                            },
+									{ {0,0,640,360},
+				                            },
+									{ {0,0,640,360},
+				                            },
+									{ {215,240,71,110},
+                                        { 350,245,85,111},
+			                            },
+									{ {0,0,0,0},
+										{0,0,0,0},
+										{0,0,0,0},
+			                            },
+									{ {225,313,75,45},
+										{320,313,66,53},
+										{555,295,90,66},
+										{0,295,75,66},
+										{330,0,73,49},
+										{421,0,83,49},
+										{240,5,70,41},
+			                            },
+									{ {193,84,98,146},
+										{339,78,104,146},
+			                            },
+									{ {223,192,80,70},
+										{342,201,84,60},
+			                            },
+							    	{ {170,200,71,131},
+			                            { 372,200,71,131},
+			                            { 277,250,86,39},
+			                            },
+					};
+/**
+ * isDown is set just before the test, so the block always runs. A key is emitted only when the
+ * direction differs from lastKey. A return of 0 also updates lastKey, so coming back to the same
+ * direction emits it again. Bits pile up in KeyState until release zeroes it.
+ */
+protected static  void pointerDragged(int x, int y,GameCanvas gc) {
+	isDragged = true;
+    isDown = true;
+	
+    if (isDown) { 
+    	int Code = setPointDragged(x,y,gc);
+    	if(Code!=lastKey){
+    		lastKey = Code;
+    		KeyDownState |= Code;
+    		KeyState |= Code;
+    		isDown = false;
+    		}
+    	}
+ }
+ static int jishuqi=0;
+/**
+ * Offsets are measured from the press point, because reX and reY are not updated while dragging.
+ * Screen y grows downward, so reY-y>30 means moving up. Later checks override earlier ones. Moving
+ * from (100,100) to (130,60) gives dx=30 and up=40, which yields 8. With dx=18 and up=40 it yields
+ * 0, because it is neither diagonal (>20) nor vertical (<15).
+ */
+protected static int setPointDragged(int x, int y,GameCanvas gc){
+ 	int keyState = 0;
+ 	isPress = false;
+ 	pressCount = 0;
+ 	//按拖动方向换算成按键
+ 	if(x-reX>0 && Math.abs(reY-y)<=20){
+ 		keyState = 32768;
+ 	}
+ 	if(x-reX<0 && Math.abs(reY-y)<=20){
+ 		keyState = 16384;
+ 	}
+ 	if(reY-y>30 && reX-x>20){
+ 		keyState = 2;
+ 	}
+ 	if(reY-y>30 && x-reX>20){
+ 		keyState = 8;
+ 	}
+ 	if(reY-y>30 && Math.abs(x-reX)<15){
+ 		keyState = 4096;
+ 	}
+ 	if(y-reY>30 && Math.abs(x-reX)<15){
+ 		keyState = 8192;
+ 	}
+ 	return keyState;
+ }
+}
