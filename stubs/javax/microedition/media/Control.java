@@ -1,0 +1,5 @@
+// Replacement of the MIDP interface javax.microedition.media.Control.
+package javax.microedition.media;
+
+public interface Control {
+}
