@@ -8,8 +8,8 @@ public class UBaseUI implements UData {
 	protected boolean hide;
 	UFocus focus;
 
-	public Font CONTENT_FONT;
-	byte count;
+	public static Font CONTENT_FONT;
+	static byte count;
 
 	public UBaseUI() {
 		hide = false;
@@ -85,7 +85,7 @@ public class UBaseUI implements UData {
 	protected String selectedBGImagePath;
 	protected byte bgTransform;
 	protected byte selectedBGTransform;
-	byte rowHeight;
+	static byte rowHeight;
 	byte contentAlign;
 	byte imageAlign;
 	byte rows;

@@ -1,0 +1,5 @@
+package com.daltania.ui;
+
+public interface UCommandListener {
+	void execute(String cmd);
+}

@@ -1,0 +1,5 @@
+package com.daltania.ui;
+
+public interface UFocus {
+	void returnFocus(int value);
+}
