@@ -281,7 +281,7 @@ public static final int setPointer(int x,int y,GameCanvas gc){
     			keyState = 512;   		    			
     		}else 
     		if(keyName[keyJmType][j]==12){//商店
-    			gc.um.ooo=2;
+    			gc.um.smsReturnMode=2;// 返回游戏
     			System.out.println("tiantainatinatninatiniiatnia");
 		 		if(gc.um.isBuy[6]>0){
 		 			if(gc.TempStatus==0){

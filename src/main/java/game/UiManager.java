@@ -487,8 +487,9 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 	short[] BuyProPice={300,500,999,100};
 	/**
 	 * 可以买的东西
+	 * The last one (41, the key) only at the dock's fourth shelf (NpcId 9); the shop lists the others.
 	 * */
-	short[] BuyOrder={1,2,3};
+	short[] BuyOrder={1,2,3,41};
 	/**
 	 * 确认框文字
 	 * Id
@@ -609,7 +610,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
     int smsReturnMode=0;//1返回暂停菜单
     int menuKeyState=0;//1菜单可用，2菜单不可用
     int softMenuMode=0;//1宠物，2状态
-    int ooo,oooo,xxxx;
+    int oooo,xxxx;
 	/**
 	 * 短信购买参数
 	 * BuyCount[0] 购买什么
@@ -1088,7 +1089,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 			}
 		}else if(ui==shopui){
 			ui.render(g, 0, 0);	
-			for (int i = 0; i < BuyOrder.length; i++) {
+			for (int i = 0; i < BuyOrder.length-1; i++) {
                  gc.drawImageG(gc.sm.ProImg[BuyOrder[i]],47, i*45+80,3, 0, 0);
             }
 			ArrShopMove(46,UiCount[7]*46+78);
@@ -1341,11 +1342,11 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		if(Control.IsKeyDown(4100)){
 		UiCount[7]--;
 		if(UiCount[7]<0){
-		UiCount[7]=(short) (BuyOrder.length-1);	
+		UiCount[7]=(short) (BuyOrder.length-2);	
 		}
 		}else if(Control.IsKeyDown(8448)){
 		UiCount[7]++;
-		if(UiCount[7]>BuyOrder.length-1){
+		if(UiCount[7]>BuyOrder.length-2){
 		UiCount[7]=0;	
 		}
 		}else if(Control.IsKeyDown(327712)){
@@ -2028,7 +2029,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
         }
     }
 	public void changeShopStr(){
-		for (int i = 0; i < BuyOrder.length; i++) {
+		for (int i = 0; i < BuyOrder.length-1; i++) {
 			 setUIStr(shopui, "label"+(i+43), ProName[BuyOrder[i]],0x641a2f);
 			 setUIStr(shopui, "label"+(i+51), (int)(BuyProPice[i])+"",0x641a2f);
 		}
