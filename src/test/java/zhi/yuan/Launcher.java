@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowView;
  * The start, not a test (its name matches no surefire pattern): runs the app as a device would.
  *   mvn -q test -Dtest=Launcher -Dgame.seconds=N -Dgame.input="tap:X,Y@MS;key:NAME@MS"
  * A tap is at 640x360 screen coordinates; NAME is KeyEvent.KEYCODE_NAME without the prefix. Each tap
- * and key is held 100 ms. The screen is saved as target/launcher/frame-NNN.png every 500 ms and as
+ * and key is held 100 ms, or as long as a "+MS" after its time says (key:DPAD_RIGHT@5000+2000 walks
+ * right for two seconds). The screen is saved as target/launcher/frame-NNN.png every 500 ms and as
  * target/launcher/last.png at the end.
  */
 @RunWith(J2meRunner.class)
@@ -46,17 +47,18 @@ public class Launcher {
     for (int i = 0; i < items.length; i++) {
       if (items[i].isBlank()) continue;
       String[] kindRest = items[i].trim().split(":", 2), whatAt = kindRest[1].split("@");
-      long at = Long.parseLong(whatAt[1].trim());
+      String[] atHold = whatAt[1].split("\\+");
+      long at = Long.parseLong(atHold[0].trim()), hold = atHold.length > 1 ? Long.parseLong(atHold[1].trim()) : HOLD_MS;
       if (kindRest[0].equals("tap")) {
         String[] xy = whatAt[0].split(",");
         long x = Long.parseLong(xy[0].trim()), y = Long.parseLong(xy[1].trim());
         events.add(new long[] {at, TAP_DOWN, x, y, i});
-        events.add(new long[] {at + HOLD_MS, TAP_UP, x, y, i});
+        events.add(new long[] {at + hold, TAP_UP, x, y, i});
       } else {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + whatAt[0].trim());
         if (code == KeyEvent.KEYCODE_UNKNOWN) throw new IllegalArgumentException("no key " + whatAt[0]);
         events.add(new long[] {at, KEY_DOWN, code, 0, i});
-        events.add(new long[] {at + HOLD_MS, KEY_UP, code, 0, i});
+        events.add(new long[] {at + hold, KEY_UP, code, 0, i});
       }
     }
     events.sort(Comparator.comparingLong(e -> e[0]));
