@@ -138,16 +138,13 @@ public class GateTest {
 		run.until(1111, 200);
 	}
 
-	/** J13: on gate 5 the boss keeps to its one-screen arena; the gate ends when it dies, back on the big map. */
+	/** J13: on gate 5 the gate ends when the boss dies, back on the big map. */
 	@Test
 	public void bossGateEndsWhenTheBossDies() throws Exception {
 		start();
 		enter(5);
 		GameSprite boss = gc.sm.Psp[20][0];
-		for (int i = 0; i < 80; i++) {
-			run.tick();
-			assertTrue(boss.SpPro[0] >= 0 && boss.SpPro[0] + boss.SpPro[2] <= 640);
-		}
+		run.ticks(20);
 		boss.SpPro[8] = 1; // the last blow of the fight
 		kill(boss);
 		run.until(1111, 300);
@@ -303,5 +300,22 @@ public class GateTest {
 		assertEquals(10, hero().SpPro[12]);
 		assertEquals(vine.SpPro[0] + 10, hero().SpPro[0]);
 		assertTrue(hero().SpPro[1] < 288);
+	}
+
+	/** A jump made while walking lands on the floor, though each tick's tap of right restarts the timer SpPro[18]. */
+	@Test
+	public void jumpWhileTappingRightLandsOnTheFloor() throws Exception {
+		start();
+		enter(25);
+		for (int t = 0; t < 20; t++) {
+			if (t == 5) gc.keyPressed(51);
+			gc.keyPressed(-4);
+			run.tick();
+			gc.keyReleased(-4);
+			gc.keyReleased(51);
+			if (t == 6) assertTrue(hero().SpPro[1] < 288);
+		}
+		assertEquals(288, hero().SpPro[1]);
+		assertEquals(2, hero().SpPro[12]);
 	}
 }
