@@ -19,10 +19,6 @@ public class Player {
 			level = l;
 			return level;
 		}
-
-		public int getLevel() {
-			return level;
-		}
 	};
 
 	Player() {

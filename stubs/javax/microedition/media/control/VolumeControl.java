@@ -5,6 +5,4 @@ import javax.microedition.media.Control;
 
 public interface VolumeControl extends Control {
 	int setLevel(int level);
-
-	int getLevel();
 }
