@@ -138,13 +138,16 @@ public class GateTest {
 		run.until(1111, 200);
 	}
 
-	/** J13: on gate 5 the gate ends when the boss dies, back on the big map. */
+	/** J13: on gate 5 the charging boss keeps to its walled arena; the gate ends when it dies, back on the big map. */
 	@Test
 	public void bossGateEndsWhenTheBossDies() throws Exception {
 		start();
 		enter(5);
 		GameSprite boss = gc.sm.Psp[20][0];
-		run.ticks(20);
+		for (int i = 0; i < 150; i++) {
+			run.tick();
+			assertTrue(boss.SpPro[0] >= 16 && boss.SpPro[0] + boss.SpPro[2] <= 624);
+		}
 		boss.SpPro[8] = 1; // the last blow of the fight
 		kill(boss);
 		run.until(1111, 300);
