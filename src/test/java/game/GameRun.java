@@ -87,6 +87,25 @@ public class GameRun {
 		until(333, 300);
 	}
 
+	/** Gate g entered as the story would at scene a: the scenes before it done, mission m in progress (-1: none). */
+	public void at(int g, int a, int m) {
+		gc.am.animatID = (short) a;
+		for (int i = 0; i < a; i++) gc.am.animatStatus[i] = 2;
+		for (int i = 0; i < m; i++) gc.event.MisYype[i] = 3;
+		gc.event.MisID = (short) m;
+		if (m >= 0) gc.event.MisYype[m] = 1;
+		gc.gameGate = (short) g;
+		gc.gameStatus = 444;
+		until(555, 100);
+	}
+
+	/** The dock (gate 0) as the prologue leaves it: mission 0 taken, weapon 1 at level 1. */
+	public void dock() {
+		at(0, 7, 0);
+		gc.sm.Psp[1][0].SpPro[47] = 1;
+		gc.BiaoSp();
+	}
+
 	public void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

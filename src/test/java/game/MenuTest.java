@@ -23,20 +23,12 @@ public class MenuTest {
 		if (run != null) run.stop();
 	}
 
-	/** The dock (gate 0) as the story leaves it after the prologue: mission 0 taken, weapon 1 at level 1. */
+	/** The dock (gate 0) as the story leaves it after the prologue. */
 	void dock() throws Exception {
 		run = GameRun.start();
 		gc = run.gc;
 		run.toMenu();
-		gc.am.animatID = 7;
-		for (int i = 0; i < 7; i++) gc.am.animatStatus[i] = 2;
-		gc.event.MisID = 0;
-		gc.event.MisYype[0] = 1;
-		gc.gameGate = 0;
-		gc.gameStatus = 444;
-		run.until(555, 100);
-		gc.sm.Psp[1][0].SpPro[47] = 1;
-		gc.BiaoSp();
+		run.dock();
 	}
 
 	/** The hero stands in trigger region i of the dock and presses OK; the talk is closed with OK. */
