@@ -4577,13 +4577,12 @@ public class SpriteAdminister implements GameData
 		}
 	}
 	/**
-	 * 主角与藤(33)的碰撞: 主角框与藤框(各边按偏移收缩)相交
+	 * 主角与藤(33)的碰撞: 主角框与藤框(各边按偏移收缩)相交, 即 Event.AnColPos 的区域测试
 	 */
 	public boolean isSpColTeng(GameSprite gs, int type, int num, int PYUp, int PYDown, int PYLeft, int PYRight) {
-		return gs.SpPro[0] + gs.SpPro[2] >= Psp[type][num].SpPro[0] + PYLeft
-				&& gs.SpPro[0] <= Psp[type][num].SpPro[0] + Psp[type][num].SpPro[2] - PYRight
-				&& gs.SpPro[1] >= Psp[type][num].SpPro[1] - Psp[type][num].SpPro[3] + PYUp
-				&& gs.SpPro[1] - gs.SpPro[3] <= Psp[type][num].SpPro[1] - PYDown;
+		GameSprite t = Psp[type][num];
+		return gameCanvas.event.AnColPos(gs, t.SpPro[0] + PYLeft, t.SpPro[1] - t.SpPro[3] + PYUp,
+				t.SpPro[0] + t.SpPro[2] - PYRight, t.SpPro[1] - PYDown);
 	}
 
 	// 当前帧是否有碰撞框
