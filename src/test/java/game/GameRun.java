@@ -106,6 +106,12 @@ public class GameRun {
 		gc.BiaoSp();
 	}
 
+	/** The hero steps into trigger region i of the dock. */
+	public void stand(int i) {
+		gc.sm.Psp[0][0].SpPro[0] = (short) (gc.event.animacEventCol[i][0] + 20);
+		tick();
+	}
+
 	public void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -33,7 +33,7 @@ public class MenuTest {
 
 	/** The hero stands in trigger region i of the dock and presses OK; the talk is closed with OK. */
 	void talk(int i) {
-		gc.sm.Psp[0][0].SpPro[0] = (short) (gc.event.animacEventCol[i][0] + 20);
+		run.stand(i);
 		run.key(-5);
 		assertEquals(6666, gc.gameStatus);
 		for (int n = 0; n < 5 && gc.gameStatus == 6666; n++) run.key(-5);

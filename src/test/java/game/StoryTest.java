@@ -40,12 +40,6 @@ public class StoryTest {
 		return gc.sm.Psp[0][0];
 	}
 
-	/** The hero steps into trigger region i of the dock. */
-	void stand(int i) {
-		hero().SpPro[0] = (short) (gc.event.animacEventCol[i][0] + 20);
-		run.tick();
-	}
-
 	/** Plays a scene: OK on each line, soft key 1 on the mission screens, until play or status s. */
 	void play(int s, int max) {
 		for (int i = 0; i < max && gc.gameStatus != s; i++) {
@@ -102,7 +96,7 @@ public class StoryTest {
 		int[] after = {9999, 7777, 555, 555, 555, 7777, 1112};
 		int[] back = {-7, -3, 0, 0, 0, -3, -7};
 		for (int i = 0; i < after.length; i++) {
-			stand(i);
+			run.stand(i);
 			run.key(-5);
 			assertEquals(6666, gc.gameStatus);
 			assertEquals(i, gc.um.NpcHeadId);
@@ -125,7 +119,7 @@ public class StoryTest {
 		gc.sm.SpDeadUpdata(4, gc.event);
 		run.tick();
 		assertEquals(2, gc.event.MisYype[0]);
-		stand(0);
+		run.stand(0);
 		run.key(-5);
 		assertEquals(777, gc.gameStatus);
 		play(5555, 100);
@@ -138,7 +132,7 @@ public class StoryTest {
 		assertEquals(1, RmsRecordStore.getByteData(1));
 		assertEquals(8, RmsRecordStore.readShortData(7, 17)[0]);
 		RmsRecordStore.closeStore();
-		stand(1);
+		run.stand(1);
 		assertEquals(777, gc.gameStatus);
 		play(4444, 100);
 		assertEquals(1, gc.event.MisID);
@@ -149,7 +143,7 @@ public class StoryTest {
 
 	/** The talk to 提米, yes, to the big map. */
 	void leaveTheDock() {
-		stand(5);
+		run.stand(5);
 		run.key(-5);
 		run.key(-5);
 		assertEquals(7777, gc.gameStatus);
