@@ -20,6 +20,10 @@ public class Animation implements GameData {
     final short AN_BEGIN = 1;
     final short AN_FINISH = 2;
     /*动画数据，三维数组：一维为动画id，二维为动画阶段，三维为该阶段的数据（0为时间）*/
+    /**
+     * 每步数据：[0]触发帧 [1]游戏状态 [2]对话编号 [3]AI [4]镜头方式 [5][6]镜头速度
+     * [7]单位类型 [8]单位编号 [9]属性个数，之后依次为属性下标与属性值
+     */
     short[][][] animatData;
     //各动画状态
     short[] animatStatus;

@@ -6,68 +6,127 @@ import com.android.Util.AndroidUtil;
 
 import javax.microedition.lcdui.Image;
 
+// 游戏精灵管理器
 public class SpriteAdminister implements GameData
 {
-	GameCanvas gameCanvas;
+	/*
+	 * 工具类，定义游戏中精灵的一般性属性，对各种游戏精灵的各方面进行管理，
+	 * 提供精灵的各种属性数据及相关的计算。指向游戏主Canvas类，应用Canvas中定义的公用数据 和公用方法。
+	 * 
+	 */
+	GameCanvas gameCanvas;// 上层类
 
-	GameSprite[][] Psp;
+	/* Psp[所有精灵的种类编号] - 每层缓存中所有每种精灵的集合 */
+	/**
+	 * Psp[j][k] must be non-null when SpAiRun is called. Rows 19 and 20 may be null, as the row 41
+	 * checks allow.
+	 */
+	// 精灵数组，按种类和序号索引
+	//二维数组，表示游戏中除了人物的所有精灵
+	/** 游戏精灵逻辑和属性数据 */
+	GameSprite[][] Psp; // 精灵二维数组
 	Image[] spriteImage;
+	/** 游戏精灵的图片帧控制信息 */
 	short[][][] ImageClip;
+	/** 游戏精灵的图片动作帧控制信息 */
 	short[][][][] ActionFrame;
+	/** 游戏精灵的动作信息 */
 	short[][][][] Action;
+	/** <游戏精灵的冲撞区域控制信息（0为用于区域的X坐标，1为Y坐标，2为长，3为宽> */
 	short[][][] colli;
+	/** <游戏精灵的攻击区域控制信息（0为用于区域的X坐标，1为Y坐标，2为长，3为宽> */
 	short[][][] attack;
 
+	/** 道具图片 */
 	Image[] ProImg;
+	/**  三维（道具类型，X，Y，宽）*/
 	short[][][] ProImgClip;
+	/**  四维（道具类型，动作帧，局部图片帧）四维（图片帧数，图片帧，X，Y）*/
 	short[][][][] ProActFrame;
+	/** 动作三维（道具类型，动作，动作帧）（时间，动作帧数组）*/
 	short[][][][] ProAct;
+	/** 道具动作 */
 	short[] ProAction;
+	/** 道具帧 */
 	short[] ProFrame;
+	/** 道具帧时间 */
 	short[] ProFrameTime;
 
+	/** 特效的图片 */
 	Image[] EffectImg;
+	/**  三维（特效类型，X，Y，宽）*/
 	short[][][] EffectClip;
+	/**  四维（特效类型，动作帧，局部图片帧）四维（图片帧数，图片帧，X，Y）*/
 	short[][][][] EffectActFrame;
+	/** 动作三维（特效类型，动作，动作帧）（时间，动作帧数组）*/
 	short[][][][] EffectAct;
 
 	short MenuFrame;
 	short MenuFrameTime;
 	boolean isBao;
-	boolean isBossNu;
+	/**
+	 * Read only by row 51 in phase 6 when SpPro[25] is 2.
+	 */
+	/**
+	 * Set when a boss sprite's SpPro[8] drops to 20% of SpPro[7] or lower. Sprite 19 consumes it
+	 * with one extra random action pick, then clears it.
+	 */
+	boolean isBossNu; //记录混沌虫形象变化
+	/**
+	 * Cleared whenever the player attaches to a mechanism in SpColLogic.
+	 */
 	boolean isFlyAtt;
+	/**
+	 * SpeedXJian reads this flag and clears it when braking ends.
+	 */
 	boolean isJianSpX;
 	boolean isAtt;
 	short[][] BoySpNum;
 	
+	// 男主角属性
 	int[] BoyProNum;//玩家道具的个数    0毒液  1冰毒液  2怪用毒液  3回血瓶   4 续命蛋   5炸弹  6路飞明力爆弹(小) 7自杀球   8路飞明力爆弹（大）  9冬季暴弹10冬季巨弹   
 	                //11新年气球包 12新年龙炮  13新年加力药剂  14 新年暴弹  15 羽翼路飞布娃娃  16 喷火柱  17 小 超巨蛋龙咖啡  18 无敌丧尸  19 加力吸血    
 	                //20 吸血尸王 21  超巨蛋龙大咖啡   22 双倍吸血   23 白胡子 24 修罗夏布  25 玉门虚蛇   26 魔剑 27 红炎凤凰巨刃 28 黑炎凤凰巨刃   29 新年神枪  30 新年吸血尸王  31  新年白胡子    
 	                //32  至尊暴弹 33 月兔之月下海王类 34  冰毒蚕丝卷 35 丧尸白天尼古拉斯 36  月下千面海贼王 37  尸王再生力量 38 盖尔特竞速宝典  
 	                //39 盖尔特血液宝典 40 盖尔特电光宝典 41 盖尔特火神宝典 42 盖尔特电光闪电 43 闪电神针  44  火光飞刃  45 尸花种子 46 大老K分身术  
 	                //47 海贼王强化 48 黑暗隐身术
+	/** 遭遇类型和遭遇精灵 */
 	short[][] EnProData;/* 怪物随机掉落道具的信息   0    怪物代号    1    掉落生奶道具的概率      2    掉落暴弹道具的概率
 		                3   掉落神枪道具的概率  4掉落冬季暴弹道具的概率
 		                5   掉落冬季巨弹道具的概率  6掉落狮王交友卡道具的概率
 		                7 掉落冬季巨弹道具的概率1  */
 	
 	
-	int[][] InitSpData;
+	/** 精灵的初始数据 */
+	int[][] InitSpData; //记录精灵的初始属性
 	short LaterTime;//因冰冻出现错位而要移动时间的计算
 	int[][] SpImgData;
-	short[][][] PetImageClip;
-	short[][][][] PetActionFrame;
-	Image[] PetImg;
+	/**  宠物图片帧控制信息 */
+	short[][][] PetImageClip;// 宠物
+	/**  宠物图片动作帧控制信息 */
+	short[][][][] PetActionFrame;// 宠物
+	Image[] PetImg;// 宠物
+	/** 宠物种类 */
 	short PetType;//选择精灵的种类
 	short TempXiang;
 	short BossAttNum;
 
 //========新年秘道==============	
+	//冰锥坐标的随机值
 	int randomIcePy;//冰源旋转角度
+	//冰锥触发计数
 	short IceArrTime;//冰源出现的时间
-	int randomMoId;
+	/**
+	 * Row of MoZhiBulletPos kept between calls, so every sprite 52 with j in 0–2 or 3–5 uses the
+	 * row drawn by j 0 or j 3.
+	 */
+	int randomMoId; //随机魔指点的值
+	/**
+	 * Shared by sprites 20, 46, 49 and 51. A value of -1 makes the next decision in sprites 20 and
+	 * 46 use SpPro[25]=1 without drawing a random number.
+	 */
 	int randomAI;
-	short[] IceArrStatus;
+	short[] IceArrStatus; // 用于存放5个随机消失的冰块状态,0为可以产生冰块,1为不可以
 	int randomIce;
 
 	short BoyHpMax = 500;//体力上限满级500点
@@ -1077,8 +1136,10 @@ public class SpriteAdminister implements GameData
  */
 
 	// 当前武器类型，按键切换
-	short BoyBiaoType;
+	/** 男主角飞镖类型 */
+	short BoyBiaoType; //主人公当前使用的飞镖类型
 	// 精灵碰撞偏移
+	// 机关碰撞偏移量，按机关种类（种类编号 - 21）索引：上、下、左、右
 	short[][] JiGuanPY;
 	short[] tzZiNum;  // 正常头顶碰撞
 	short[] tzZiNumHead;  // 蹲下头顶碰撞
@@ -3073,6 +3134,7 @@ public class SpriteAdminister implements GameData
 
 
 	short[] SpPaintOrder;
+	// 各关卡地图碰撞图块编号范围
 	short[][][] SpColMapNum;
 
 	public void paintSp(Camera ca) {
@@ -3960,7 +4022,6 @@ public class SpriteAdminister implements GameData
  * Holds every non-player sprite in Psp, one row per kind, indexed as Psp[kind][instance]. SpAndSp
  * links a parent sprite to the child sprites it places or resets.
  */
- //冰锥坐标的随机值
     short[] IceArrPos; //记录移动地图生成冰锥的坐标
 
     /**
@@ -4530,6 +4591,8 @@ public class SpriteAdminister implements GameData
         }
     }
 
+	// Computes the attack and collision box bounds of a sprite from its current action frame and
+	// facing, and writes them into the sprite's property slots.
 	/**
 	 * Writes the attack box into slots 27-30 (top, bottom, left, right). Facing values other than
 	 * 0 or 1 leave the slots unchanged.
@@ -5167,7 +5230,6 @@ public class SpriteAdminister implements GameData
 			break;
 		}
 	}
- // 精灵二维数组
 
 	// 魔指子弹出现的x坐标表，第一维为随机编号
 
@@ -5616,6 +5678,7 @@ public class SpriteAdminister implements GameData
 
     int tempSpeed;
     int tempSpeedX, tempSpeedY;
+    /** 宠物升级经验需求 */
     short[] PetEx;
     short[][] HurtNum;
 
@@ -6049,7 +6112,7 @@ public class SpriteAdminister implements GameData
         }
     }
 
-    short[] EnProNum;
+    short[] EnProNum;// 遭遇属性
     short[][] EnProJL;
     short[][] EnProId;
     short[][] BiaoWH;
@@ -6571,12 +6634,16 @@ public class SpriteAdminister implements GameData
         }
         return att;
     }
+    /** 特效控制<0为特效的类型，1为特效的是否存在,2为特效的X，3为特效的Y,4为特效的X速度,5为特效的Y速度,6为特效的方向,7为特效的存在时间,8为特效的临时X，9为特效的临时Y> */
     short[][] EffectStatus; // 用来存储播放特效的相关状态信息
     // 0是动画编号；1是绘制状态(0:无效，2:到达目标高度后消失，3：boy发招时显示，4：跟住精灵);
     // 2、3是X，Y坐标；4、5是X轴和Y轴上的速度，即每次走多少像素；7是否循环，0：否
     // 8，9要跟随的精灵类型和序号
+    /** 特效帧 */
     short[] EffectFrame;
+    /** 特效动作 */
     short[] EffectAction;
+    /** 特效时间 */
     short[] EffectFrameTime;
 
     /**** 设置特效逻辑 ****/

@@ -3,6 +3,8 @@ package game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.daltania.ui.UManager;
+import java.lang.reflect.Field;
 import java.util.Map;
 import mm.purchasesdk.Purchase;
 import org.robolectric.Robolectric;
@@ -31,15 +33,19 @@ public class GameRun {
 	}
 
 	/** The activity again, after a restart: a new activity and game over the same files. */
-	public GameRun restart() throws InterruptedException {
+	public GameRun restart() throws Exception {
 		stop();
 		return start();
 	}
 
-	public void stop() {
+	/** Ends this game; the next start builds a new one, with a new UManager for its screens (the app keeps one game). */
+	public void stop() throws Exception {
 		gc.gameStop();
 		if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
 		GameMidlet.canvas = null;
+		Field ui = UManager.class.getDeclaredField("_instance");
+		ui.setAccessible(true);
+		ui.set(null, null);
 		Purchase.answerPaid = false;
 		Control.KeyEnable = true;
 		Control.ClearKey();

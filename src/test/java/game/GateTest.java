@@ -15,7 +15,7 @@ public class GateTest {
 	GameCanvas gc;
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		if (run != null) run.stop();
 	}
 

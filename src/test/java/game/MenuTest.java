@@ -19,7 +19,7 @@ public class MenuTest {
 	GameCanvas gc;
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		if (run != null) run.stop();
 	}
 

@@ -18,7 +18,7 @@ public class StartTest {
 	GameRun run;
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		if (run != null) run.stop();
 	}
 

@@ -16,7 +16,7 @@ public class StoryTest {
 	GameCanvas gc;
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		if (run != null) run.stop();
 	}
 

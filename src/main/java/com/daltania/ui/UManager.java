@@ -30,12 +30,12 @@ public class UManager {
 	
 	private static UManager _instance= null;
 	/**
-	 * One instance; the listener is the latest caller's, since a new activity in the same Android
-	 * process builds a new game whose screens must reach it.
+	 * The listener is used only on the first call; later calls return the existing instance
+	 * unchanged.
 	 */
 	public static synchronized UManager getInstance(UCommandListener listener){
-		commandListener = listener;
 		if(null==_instance){
+			commandListener = listener;
 			_instance = new UManager(listener);
 		}
 		return _instance;
