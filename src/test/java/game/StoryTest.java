@@ -58,7 +58,19 @@ public class StoryTest {
 		run.until(555, 100);
 	}
 
-	/** J2: 开始游戏: the opening lines, the ship (25) walked to its exit, gate 27 where the octopus beats the hero, then the dock. */
+	/** Fights the octopus as a player does: walks up to it and throws, eating roast meat from the pack ('0') when HP runs low. */
+	void fightTheOctopus() {
+		GameSprite octopus = gc.sm.Psp[51][0];
+		for (int i = 0; i < 1500 && gc.gameStatus == 555 && octopus.SpPro[12] != 8; i++) {
+			if (hero().SpPro[8] < 200 && gc.sm.BoyProNum[2] > 0) {
+				run.key(48);
+				for (int n = 0; n < 3; n++) run.key(-5);
+				run.key(-7);
+			} else run.key(hero().SpPro[0] + 100 < octopus.SpPro[0] ? -4 : 53);
+		}
+	}
+
+	/** J2: 开始游戏: the opening lines, the ship (25) walked to its exit, gate 27 where the octopus beats the hero who fights it, then the dock. */
 	@Test
 	public void newGameRunsThePrologueToTheDock() throws Exception {
 		menu();
@@ -77,9 +89,11 @@ public class StoryTest {
 		run.until(777, 20);
 		play(555, 200);
 		assertEquals(2, gc.am.animatID);
-		gc.keyPressed(-4);
-		run.until(777, 400);
-		gc.keyReleased(-4);
+		run.key(55); // '7' twice: the strongest weapon
+		run.key(55);
+		fightTheOctopus();
+		assertEquals(777, gc.gameStatus);
+		assertTrue(gc.sm.Psp[51][0].SpPro[8] > 0);
 		play(3333, 300);
 		say(0);
 		run.until(777, 20);
@@ -174,13 +188,18 @@ public class StoryTest {
 		assertEquals(0, gc.gameGate);
 	}
 
-	/** J28: the pirate octopus beaten in gate 27: the last scene, the ending (1119), then the main menu. */
+	/** J28: the pirate octopus beaten in gate 27 by the hero as the story leaves him (500 HP, upgraded weapons, roast meat): the last scene, the ending (1119), then the main menu. */
 	@Test
 	public void beatingTheOctopusEndsTheGame() throws Exception {
-		at(27, 112, 49);
-		GameSprite octopus = gc.sm.Psp[51][0];
-		octopus.SpPro[8] = 1;
-		gc.sm.BiaoHit(1, 0, 51, 0, gc.event);
+		at(27, 111, 49);
+		run.until(777, 20);
+		play(555, 200);
+		hero().SpPro[7] = hero().SpPro[8] = 500;
+		for (int w = 1; w <= 3; w++) gc.sm.Psp[w][0].SpPro[47] = 10;
+		gc.BiaoSp();
+		gc.um.addProList((short) 2, 10);
+		fightTheOctopus();
+		assertEquals(8, gc.sm.Psp[51][0].SpPro[12]);
 		run.tick();
 		assertEquals(2, gc.event.MisYype[49]);
 		play(777, 50);
