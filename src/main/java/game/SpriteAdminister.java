@@ -536,7 +536,7 @@ public class SpriteAdminister implements GameData
 		EnProId[61] = new short[] {8,3,6};
 		EnMoneyNum = new short[] {10,20,30,40,50};
 		PetEx = new short[] {100,200,300,400,500,600,700,800,900,1000};//宠物升到下一级的经验, 最后一项为完全成长
-		MoZhiBulletPos = new short[][] {{120,360,410},{180,380,430},{240,370,420},{90,360,420},{280,380,430},{200,370,410}};
+		MoZhiBulletPos = new short[][] {{336,384,432},{340,388,436},{332,380,428},{344,392,440},{338,386,434},{342,390,438}};//果实落在章鱼前方主角够得着它的地面上, 每行三颗连成一片
 		IceArrPos = new short[] {60,180,300,420,540};
 		BiaoWH = new short[][] {{30,30},{30,30},{30,30}};//击中火花大小
 		BiaoAttbai = new short[] {2,2,4};//武器攻击浮动
