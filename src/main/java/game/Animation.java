@@ -3796,6 +3796,7 @@ public class Animation implements GameData {
 			AnRectCont=0;
 			TeachTime=0;
 			gc.gameStatus=999;
+			gc.event.isBoyKey=true;
 			gc.sm.BoyBiaoType=TempBiaoType;
 			gc.BiaoSp();
 		}

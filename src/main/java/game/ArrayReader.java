@@ -221,7 +221,7 @@ public class ArrayReader extends InputStreamReader {
 	 */
 	protected static String[] readTransplantInfo(String fileName) {
 		String str = readStrFromFile(fileName);
-		str.trim();
+		str = str.trim();
 		Vector vec = new Vector();
 		for (int i = 3; i < str.length();) {
 			int end = str.indexOf('"', i);
@@ -299,6 +299,11 @@ public class ArrayReader extends InputStreamReader {
 			s = new String(byteArray.toByteArray(),"UTF-8");
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				in.close();
+			} catch (Exception ex) {
+			}
 		}
 		return s;
 	}

@@ -225,6 +225,8 @@ static boolean isPress;
 static int pressCount;
 static boolean isDragged;
 static  int lastKey;
+static int touchKeys;// 这次触屏按下和拖动送出、仍按着的键
+static int dragKeys;// 其中由拖动送出的键
 
 public static int keyJmType=0;
 
@@ -616,6 +618,7 @@ public static final int setPointer(int x,int y,GameCanvas gc){
         	int Code = setPointer(x,y,gc);
             KeyDownState |= Code;
             KeyState |= Code;
+            touchKeys = Code;
         }
     }
 	static  boolean isDown;
@@ -624,13 +627,14 @@ public static final int setPointer(int x,int y,GameCanvas gc){
             KeyStateDestroy();
         } else {
         	int Code = 0;
-        	// After a drag, the press-time bits are wiped and Code stays 0, so no up edge is sent
-        	// and setPointer is skipped.
+        	// After a drag, the keys that the touch holds are let go and the press-time down edge
+        	// is wiped, but a drag's down edge still reaches the next GetKey. Code stays 0, so no
+        	// up edge is sent and setPointer is skipped.
         	if (isDragged) {
 	            reX = 0;
 	            reY = 0;
-	            KeyState = 0;
-	            KeyDownState = 0;
+	            KeyState &= ~touchKeys;
+	            KeyDownState &= ~(touchKeys & ~dragKeys);
 	            isDragged = false;
         	} else {
 	        	if(keyJmType==1 && pressCount<=0){
@@ -638,7 +642,11 @@ public static final int setPointer(int x,int y,GameCanvas gc){
 	        	Code = setPointer(x,y,gc);
         	}
             KeyUpState |= Code;
-            KeyState &= ~Code;
+            // The key that the press sent is let go too, though the release point may now map to
+            // another one.
+            KeyState &= ~(Code | touchKeys);
+            touchKeys = 0;
+            dragKeys = 0;
         }
         isPress = false;
         pressCount = 0;  
@@ -696,6 +704,8 @@ protected static  void pointerDragged(int x, int y,GameCanvas gc) {
     		lastKey = Code;
     		KeyDownState |= Code;
     		KeyState |= Code;
+    		touchKeys |= Code;
+    		dragKeys |= Code;
     		isDown = false;
     		}
     	}

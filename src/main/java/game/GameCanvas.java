@@ -1564,7 +1564,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 							+ (CArrowCount[0] % 3) * 2, 0, 6, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 下箭头
 							BmapKeyPos[BMapData[BmapCount][0][i]][1]);
 					drawImageDg(BigMapImg[11], 431, 285 // 下
-							- (CArrowCount[0] % 3) * 2, 0, 6, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 下箭头
+							+ (CArrowCount[0] % 3) * 2, 0, 6, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 下箭头
 							BmapKeyPos[BMapData[BmapCount][0][i]][1]);
 				} else if (BMapData[BmapCount][0][i] == 2)// 左
 				{

@@ -154,11 +154,14 @@ public class RmsRecordStore
         	data = store.getRecord(address);
             ByteArrayInputStream bais = new ByteArrayInputStream(data);
             DataInputStream dis = new DataInputStream(bais);
+            dis.readByte();
             bais.close();
             dis.close();
         }
         catch (Exception ex)
         {
+        	// A record that is missing, empty or cannot be read reads as 0, as getIntData does.
+        	data = new byte[1];
         }
         // Returns the first byte of the record.
         return data[0];
@@ -291,7 +294,11 @@ public class RmsRecordStore
     		sdata.close();
     		sout.close();
     	}
-    	catch(Exception e){}
+    	catch(Exception e)
+    	{
+    		System.out.println("write shorts error");
+    		System.out.println("写入错误的短整型数组的ID = "+id);
+    	}
     }
     
     

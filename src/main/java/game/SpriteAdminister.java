@@ -3471,7 +3471,7 @@ public class SpriteAdminister implements GameData
 						&& !isLRSpMapCol(q, w, mp,ca ,0, SpColMapNum)) {
 					isLRSpMapCol(q, w, mp,ca ,1, SpColMapNum);
 				}
-			} else if (q == 39) {
+			} else if (q == 5) {
 				if (Psp[q][w].SpPro[12] == 2) {
 					if (isLRSpMapCol(q, w, mp,ca ,0, SpColMapNum)
 							|| isLRSpMapCol(q, w, mp,ca ,1, SpColMapNum)) {
@@ -3534,9 +3534,9 @@ public class SpriteAdminister implements GameData
 
     public boolean isUDSpMapCol(int q, int w, Map mp, Camera ca, int type, short SpColMapNum[][][]) {       //返回 true 游戏人物或怪物碰撞到地图并且矫正坐标，向上碰撞类型传0，向下碰撞传1
         int tempSpYU = 0, tempSpYD = 0, tempSpXL = 0, tempSpXR = 0;
-        // The vertical extent is clamped so frontMap rows stay in range. Below the map the bottom
-        // is pinned to (rows - 1) * 16.
-        if (Psp[q][w].SpPro[1] <= mp.rows * 16 && Psp[q][w].SpPro[1] - Psp[q][w].SpPro[3] >= 0) {
+        // The vertical extent is clamped so frontMap rows stay in range. On or below the map's
+        // bottom edge the bottom is pinned to (rows - 1) * 16.
+        if (Psp[q][w].SpPro[1] < mp.rows * 16 && Psp[q][w].SpPro[1] - Psp[q][w].SpPro[3] >= 0) {
             tempSpYU = Psp[q][w].SpPro[1] - Psp[q][w].SpPro[3];
             tempSpYD = Psp[q][w].SpPro[1];
         } else {
@@ -3544,7 +3544,7 @@ public class SpriteAdminister implements GameData
                 tempSpYU = 0;
                 tempSpYD = Psp[q][w].SpPro[1];
             }           //避免人物进入游戏区域超上界
-            if (Psp[q][w].SpPro[1] > mp.rows * 16) {
+            if (Psp[q][w].SpPro[1] >= mp.rows * 16) {
                 tempSpYU = Psp[q][w].SpPro[1] - Psp[q][w].SpPro[3];
                 tempSpYD = (mp.rows - 1) * 16;
             }//避免人物进入游戏区域超下界
@@ -4343,7 +4343,7 @@ public class SpriteAdminister implements GameData
                     }
                 } else {
                     Psp[41][0].SpPro[0] = Psp[part][num].SpPro[0] + Psp[part][num].SpPro[2] - 15;
-                    if (rd >= 0 && rd <= 49) {
+                    if (rd == 0) {
                         setSpPro(Psp[41][0], 12, 0, 0, 0, 0, 0);
                     } else {
                         setSpPro(Psp[41][0], 13, 0, 0, 0, 0, 0);
@@ -5677,7 +5677,9 @@ public class SpriteAdminister implements GameData
 
 
     int tempSpeed;
-    int tempSpeedX, tempSpeedY;
+    // One dive vector per sprite type, kept from the frame that aims it to the frames that fly it:
+    // the queen bee (19) and the bee that she calls (Psp[41][0]) can be diving at the same time.
+    int[] tempSpeedX = new int[64], tempSpeedY = new int[64];
     /** 宠物升级经验需求 */
     short[] PetEx;
     short[][] HurtNum;
@@ -5921,10 +5923,10 @@ public class SpriteAdminister implements GameData
                 Psp[spt][sptind].SpPro[38] = Psp[spt][sptind].SpPro[0];
                 Psp[spt][sptind].SpPro[39] = Psp[spt][sptind].SpPro[1];
                 if (Psp[spt][sptind].SpPro[11] == 0) {
-                    tempSpeedY = tempSpeed * (Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1])
+                    tempSpeedY[spt] = tempSpeed * (Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1])
                             / sqrt((Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1]) * (Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1])
                             + (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[24]) * (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[24]));
-                    tempSpeedX = tempSpeed * (Psp[spt][sptind].SpPro[24] - Psp[spt][sptind].SpPro[0])
+                    tempSpeedX[spt] = tempSpeed * (Psp[spt][sptind].SpPro[24] - Psp[spt][sptind].SpPro[0])
                             / sqrt((Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1]) * (Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1])
                             + (Psp[spt][sptind].SpPro[24] - Psp[spt][sptind].SpPro[0]) * (Psp[spt][sptind].SpPro[24] - Psp[spt][sptind].SpPro[0]));
 
@@ -5932,10 +5934,10 @@ public class SpriteAdminister implements GameData
                 } else {
                     // When facing 1, X is computed as x minus target and later subtracted, so the
                     // sprite still heads toward the target.
-                    tempSpeedY = tempSpeed * (Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1])
+                    tempSpeedY[spt] = tempSpeed * (Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1])
                             / sqrt((Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1]) * (Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1])
                             + (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[24]) * (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[24]));
-                    tempSpeedX = tempSpeed * (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[24])
+                    tempSpeedX[spt] = tempSpeed * (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[24])
                             / sqrt((Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1]) * (Psp[spt][sptind].SpPro[25] - Psp[spt][sptind].SpPro[1])
                             + (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[24]) * (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[24]));
                 }
@@ -5943,11 +5945,11 @@ public class SpriteAdminister implements GameData
 
             } else if (Psp[spt][sptind].SpPro[12] == 9) {
                 if (Psp[spt][sptind].SpPro[11] == 0) {
-                    Psp[spt][sptind].SpPro[1] += tempSpeedY;
-                    Psp[spt][sptind].SpPro[0] += tempSpeedX;
+                    Psp[spt][sptind].SpPro[1] += tempSpeedY[spt];
+                    Psp[spt][sptind].SpPro[0] += tempSpeedX[spt];
                 } else {
-                    Psp[spt][sptind].SpPro[1] += tempSpeedY;
-                    Psp[spt][sptind].SpPro[0] -= tempSpeedX;
+                    Psp[spt][sptind].SpPro[1] += tempSpeedY[spt];
+                    Psp[spt][sptind].SpPro[0] -= tempSpeedX[spt];
                 }
                 if (spt != 41) {
                     // Types other than 41 stop once y reaches the target y less the player's
@@ -5964,17 +5966,17 @@ public class SpriteAdminister implements GameData
                 // start at speed 10.
                 if (Psp[spt][sptind].SpPro[18] == 1) {
                     if (Psp[spt][sptind].SpPro[11] == 0) {
-                        tempSpeedY = 10 * (Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39])
+                        tempSpeedY[spt] = 10 * (Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39])
                                 / sqrt((Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39]) * (Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39])
                                 + (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[38]) * (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[38]));
-                        tempSpeedX = 10 * (Psp[spt][sptind].SpPro[38] - Psp[spt][sptind].SpPro[0])
+                        tempSpeedX[spt] = 10 * (Psp[spt][sptind].SpPro[38] - Psp[spt][sptind].SpPro[0])
                                 / sqrt((Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39]) * (Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39])
                                 + (Psp[spt][sptind].SpPro[38] - Psp[spt][sptind].SpPro[0]) * (Psp[spt][sptind].SpPro[38] - Psp[spt][sptind].SpPro[0]));
                     } else {
-                        tempSpeedY = 10 * (Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39])
+                        tempSpeedY[spt] = 10 * (Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39])
                                 / sqrt((Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39]) * (Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39])
                                 + (Psp[spt][sptind].SpPro[38] - Psp[spt][sptind].SpPro[0]) * (Psp[spt][sptind].SpPro[38] - Psp[spt][sptind].SpPro[0]));
-                        tempSpeedX = 10 * (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[38])
+                        tempSpeedX[spt] = 10 * (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[38])
                                 / sqrt((Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39]) * (Psp[spt][sptind].SpPro[1] - Psp[spt][sptind].SpPro[39])
                                 + (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[38]) * (Psp[spt][sptind].SpPro[0] - Psp[spt][sptind].SpPro[38]));
                     }
@@ -5983,15 +5985,15 @@ public class SpriteAdminister implements GameData
             } else if (Psp[spt][sptind].SpPro[12] == 24) {
                 if (Psp[spt][sptind].SpPro[1] != Psp[spt][sptind].SpPro[39] || Psp[spt][sptind].SpPro[0] != Psp[spt][sptind].SpPro[38]) {
                     if (Psp[spt][sptind].SpPro[11] == 0) {
-                        Psp[spt][sptind].SpPro[1] -= tempSpeedY;
+                        Psp[spt][sptind].SpPro[1] -= tempSpeedY[spt];
                         // A negative X component leaves x unchanged, so only y closes the gap.
-                        if (tempSpeedX >= 0) {
-                            Psp[spt][sptind].SpPro[0] += tempSpeedX;
+                        if (tempSpeedX[spt] >= 0) {
+                            Psp[spt][sptind].SpPro[0] += tempSpeedX[spt];
                         }
                     } else {
-                        Psp[spt][sptind].SpPro[1] -= tempSpeedY;
-                        if (tempSpeedX >= 0) {
-                            Psp[spt][sptind].SpPro[0] -= tempSpeedX;
+                        Psp[spt][sptind].SpPro[1] -= tempSpeedY[spt];
+                        if (tempSpeedX[spt] >= 0) {
+                            Psp[spt][sptind].SpPro[0] -= tempSpeedX[spt];
                         }
                     }
                 }
@@ -6211,12 +6213,12 @@ public class SpriteAdminister implements GameData
                 tempx = -gameCanvas.getRandom(5)
                         * 2
                         + Psp[spType][spNum].SpPro[0]
-                        + attack[spType][Action[spType][Psp[spType][spNum].SpPro[4]][Psp[spType][spNum].SpPro[9]][1]][0];
+                        + attack[spType][Action[spType][Psp[spType][spNum].SpPro[4]][Psp[spType][spNum].SpPro[9]][1]][0]
+                        - BiaoWH[spType - 1][0];
             } else {
                 tempx = gameCanvas.getRandom(5) * 2
                         + Psp[spType][spNum].SpPro[0] + htemp
-                        + attack[spType][Action[spType][Psp[spType][spNum].SpPro[4]][Psp[spType][spNum].SpPro[9]][1]][0]
-                        - BiaoWH[spType - 1][0];
+                        + attack[spType][Action[spType][Psp[spType][spNum].SpPro[4]][Psp[spType][spNum].SpPro[9]][1]][0];
             }
             if (Psp[spType][spNum].SpPro[1] + vtemp / 2
                     + attack[spType][Action[spType][Psp[spType][spNum].SpPro[4]][Psp[spType][spNum].SpPro[9]][1]][1] > Psp[x][y].SpPro[1]
@@ -7035,6 +7037,9 @@ public class SpriteAdminister implements GameData
 				EnProNum[19] = 6;
 			}
 			if (Psp[44][0].SpPro[47] >= 8) {//岩浆
+				// The 10% is added to the attack that BiaoSp builds from the weapon levels, so it
+				// is added once however often PetSp runs.
+				gameCanvas.BiaoSp();
 				for (int i = 0; i < 3; i++)// 对远程好武器加攻击力
 				{
 					for (int j = 0; j < Psp[i + 1].length; j++) {

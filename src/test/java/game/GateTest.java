@@ -321,4 +321,60 @@ public class GateTest {
 		assertEquals(288, hero().SpPro[1]);
 		assertEquals(2, hero().SpPro[12]);
 	}
+
+	/** A hero whose feet reach the map's bottom edge, as in a fall into a pit, is tested against the last row. */
+	@Test
+	public void heroAtTheMapsBottomEdgeStaysInItsRows() throws Exception {
+		start();
+		enter(25);
+		hero().SpPro[1] = gc.mp.rows * 16;
+		hero().SpPro[19] = hero().SpPro[1] - 10;
+		gc.sm.isUDSpMapCol(0, 0, gc.mp, gc.ca, 1, gc.sm.SpColMapNum);
+	}
+
+	/** The pet food that brings the pet from level 8 to 9 and 10 adds its 10% to the weapons' attack once. */
+	@Test
+	public void petFoodAddsTheAttackBonusOnce() throws Exception {
+		start();
+		enter(1);
+		gc.sm.Psp[1][0].SpPro[47] = 5;
+		gc.BiaoSp();
+		gc.sm.Psp[44][0].SpPro[47] = 8;
+		for (int level = 8; level < 10; level++) {
+			gc.sm.Psp[44][0].SpPro[46] = (short) (gc.sm.PetEx[level - 1] - 150);
+			gc.sm.EatPro((short) 6);
+			assertEquals(level + 1, gc.sm.Psp[44][0].SpPro[47]);
+		}
+		int attack = gc.sm.Psp[1][0].SpPro[5];
+		gc.BiaoSp();
+		int base = gc.sm.Psp[1][0].SpPro[5];
+		assertEquals(base + base / 10, attack);
+	}
+
+	/** The queen bee and the bee she calls, aimed on the same tick, each dive along the line to its own target. */
+	@Test
+	public void twoBeesDiveEachAlongItsOwnLine() throws Exception {
+		start();
+		enter(15);
+		GameSprite queen = gc.sm.Psp[19][0], bee = gc.sm.Psp[41][0];
+		int x = hero().SpPro[0], y = hero().SpPro[1];
+		queen.SpPro[11] = bee.SpPro[11] = 0;
+		queen.SpPro[0] = x - 20; // straight above her target (x - 20, y + 40)
+		queen.SpPro[1] = y - 200;
+		bee.SpPro[0] = x + 290; // level with its target (x - 10, y + 10)
+		bee.SpPro[1] = y + 10;
+		for (GameSprite s : new GameSprite[] {queen, bee}) {
+			s.SpPro[12] = 12;
+			s.SpPro[18] = 1;
+		}
+		gc.sm.beeAttRe(19, 0);
+		gc.sm.beeAttRe(41, 0);
+		queen.SpPro[12] = bee.SpPro[12] = 9;
+		gc.sm.beeAttRe(19, 0);
+		gc.sm.beeAttRe(41, 0);
+		assertEquals(x - 20, queen.SpPro[0]);
+		assertEquals(y - 175, queen.SpPro[1]);
+		assertEquals(x + 275, bee.SpPro[0]);
+		assertEquals(y + 10, bee.SpPro[1]);
+	}
 }

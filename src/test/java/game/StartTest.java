@@ -119,6 +119,7 @@ public class StartTest {
 		run = GameRun.start();
 		RmsRecordStore.openStore("yrd4", false);
 		assertEquals(0, RmsRecordStore.getByteData(1));
+		assertEquals(0, RmsRecordStore.getByteData(20)); // no such record
 		RmsRecordStore.writeShortData(new short[] {7, -2, 300}, 4);
 		RmsRecordStore.writeByteData((byte) 1, 1);
 		RmsRecordStore.closeStore();

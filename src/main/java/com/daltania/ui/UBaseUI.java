@@ -300,6 +300,7 @@ public class UBaseUI implements UData {
 				// tab. Otherwise, with columns 2, rows 3 and start 1: -1 becomes (-1+6-1)%6 = 4.
 				if (selectedTab + columns == 0) {
 					selectedTab = (byte) (tabIndex - 1);
+					isEOF = false;
 				} else {
 					selectedTab = (byte) (((selectedTab + columns * rows) - 1) % (columns * rows));
 					isEOF = false;

@@ -79,6 +79,12 @@ public class UManager {
 				index >= path.length){
 			return;
 		}
+		// An image already cached keeps its slot.
+		for(int i=0;i<index;i++){
+			if(file.equals(path[i])){
+				return;
+			}
+		}
 		if(imageReader == null){
 			path[index]=file;
 			img[index]=loadImage(file.replace('\\','/'));
@@ -238,6 +244,9 @@ public class UManager {
 					form.width=w;
 					form.height=h;
 					ui=form;
+				}else{
+					// Another kind of element is read and left out.
+					continue;
 				}
 				
 				ui.setCommand(command);

@@ -144,8 +144,10 @@ public class UTextBox extends UBaseUI{
 		if(isBorder){
 			g.setColor(borderColor);
 			g.drawRect(x+offsetX+width-arrowWidth-1,y+offsetY,arrowWidth+1,height);
-			// The scroll thumb spans start..end out of uiIndex items, so uiIndex must be above 0
-			// when a border is drawn.
+			// The scroll thumb spans the shown items, start..end out of uiIndex, so uiIndex must
+			// be above 0 when a border is drawn.
+			start=selectedTab;
+			end=Math.min(selectedTab+showRows,uiIndex);
 			g.fillRect(x+offsetX+width-arrowWidth+1,
 					y+offsetY+2+start*(height-3)/uiIndex,
 					arrowWidth-2,(end-start)*(height-3)/uiIndex);
