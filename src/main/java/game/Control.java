@@ -627,13 +627,11 @@ public static final int setPointer(int x,int y,GameCanvas gc){
             KeyStateDestroy();
         } else {
         	int Code = 0;
-        	// After a drag, the keys that the touch holds are let go and the press-time down edge
-        	// is wiped, but a drag's down edge still reaches the next GetKey. Code stays 0, so no
-        	// up edge is sent and setPointer is skipped.
+        	// After a drag, the press-time down edge is wiped, but a drag's down edge still reaches
+        	// the next GetKey. Code stays 0, so no up edge is sent and setPointer is skipped.
         	if (isDragged) {
 	            reX = 0;
 	            reY = 0;
-	            KeyState &= ~touchKeys;
 	            KeyDownState &= ~(touchKeys & ~dragKeys);
 	            isDragged = false;
         	} else {
@@ -642,7 +640,7 @@ public static final int setPointer(int x,int y,GameCanvas gc){
 	        	Code = setPointer(x,y,gc);
         	}
             KeyUpState |= Code;
-            // The key that the press sent is let go too, though the release point may now map to
+            // Every key that the touch holds is let go, though the release point may now map to
             // another one.
             KeyState &= ~(Code | touchKeys);
             touchKeys = 0;
