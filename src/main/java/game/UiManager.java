@@ -1592,6 +1592,13 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 			 removeProList(PackPro[UiCount[0]], 1);
 			 }
 			break;
+		case 4:
+		case 5:
+		case 6:
+		case 7:
+			gc.sm.EatPro(PackPro[UiCount[0]]);
+			removeProList(PackPro[UiCount[0]], 1);
+			break;
 		}
 		}
 		}else if(UiCount[3]==1){

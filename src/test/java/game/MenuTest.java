@@ -231,7 +231,7 @@ public class MenuTest {
 		assertEquals(555, gc.gameStatus);
 	}
 
-	/** J21: from the pack ('0'), a strawberry is used (+20% HP) and a sellable item sold for gold. */
+	/** J21: from the pack ('0'), a strawberry is used (+20% HP), a sellable item sold for gold, and pet food fed to the pet. */
 	@Test
 	public void useAndSellFromThePack() throws Exception {
 		dock();
@@ -260,6 +260,16 @@ public class MenuTest {
 		run.key(-5);
 		run.key(-7);
 		assertEquals(555, gc.gameStatus);
+		gc.um.removeProList((short) 1, 1);
+		gc.um.removeProList((short) 20, 2);
+		gc.um.addProList((short) 7, 1);
+		int exp = gc.sm.Psp[44][0].SpPro[46];
+		run.key(48);
+		run.key(-5);
+		run.key(-5);
+		assertEquals("使用成功", text(gc.um.ConfirmUi_1, "label6"));
+		assertEquals(exp + 20, gc.sm.Psp[44][0].SpPro[46]);
+		assertEquals(0, gc.sm.BoyProNum[7]);
 	}
 
 	/** J22: at 阿当, the upgrade is refused without blue diamonds, and with them the level rises. */
