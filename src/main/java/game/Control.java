@@ -1,5 +1,7 @@
 package game;
 
+import javax.microedition.lcdui.Canvas;
+
 public class Control implements Keys{
 	private static int KeyState = 0;
 	private static int KeyDownState = 0;
@@ -20,79 +22,79 @@ public class Control implements Keys{
 	private static final int GetKeyValue(int keyCode) {
 		int keyState = 0;
         switch (keyCode) {
-            case 48://'0'
-            	keyState = 1;
+            case Canvas.KEY_NUM0://'0'
+            	keyState = GAME_KEY_0;
                 break;
 
-            case 49://'1'
-            	keyState = 2;
+            case Canvas.KEY_NUM1://'1'
+            	keyState = GAME_KEY_1;
                 break;
 
-            case 50://'2'
-            	keyState = 4;
+            case Canvas.KEY_NUM2://'2'
+            	keyState = GAME_KEY_2;
                 break;
 
-            case 51://'3'
-            	keyState = 8;
+            case Canvas.KEY_NUM3://'3'
+            	keyState = GAME_KEY_3;
                 break;
 
-            case 52://'4'
-            	keyState = 16;
+            case Canvas.KEY_NUM4://'4'
+            	keyState = GAME_KEY_4;
                 break;
 
-            case 53://'5'
-            	keyState = 32;
+            case Canvas.KEY_NUM5://'5'
+            	keyState = GAME_KEY_5;
                 break;
 
-            case 54://'6'
-            	keyState = 64;
+            case Canvas.KEY_NUM6://'6'
+            	keyState = GAME_KEY_6;
                 break;
 
-            case 55://'7'
-            	keyState = 128;
+            case Canvas.KEY_NUM7://'7'
+            	keyState = GAME_KEY_7;
                 break;
 
-            case 56://'8'
-            	keyState = 256;
+            case Canvas.KEY_NUM8://'8'
+            	keyState = GAME_KEY_8;
                 break;
 
-            case 57://'9'
-            	keyState = 512;
+            case Canvas.KEY_NUM9://'9'
+            	keyState = GAME_KEY_9;
                 break;
 
-            case 42://'*'
-            	keyState = 2048;
+            case Canvas.KEY_STAR://'*'
+            	keyState = GAME_KEY_STAR;
                 break;
 
-            case 35://'#'
-            	keyState = 1024;
+            case Canvas.KEY_POUND://'#'
+            	keyState = GAME_KEY_POUND;
                 break;
 
             case -1://上
-            	keyState = 4096;
+            	keyState = GAME_KEY_UP;
                 break;
             case -3://左
-            	keyState = 16384;
+            	keyState = GAME_KEY_LEFT;
                 break;
 
             case -2://下
-            	keyState = 8192;
+            	keyState = GAME_KEY_DOWN;
                 break;
 
             case -4://右
-            	keyState = 32768;
+            	keyState = GAME_KEY_RIGHT;
                 break;
 
             case -5://确定
-            	keyState = 262144;
+            	keyState = GAME_KEY_C;
                 break;
 
             case -6://左软键
-            	keyState = 65536;
+            	keyState = GAME_KEY_A;
                 break;
 
             case -7://右软键
-            	keyState = 131072;
+            	keyState = GAME_KEY_B;
                 break;
         }
 
@@ -247,40 +249,40 @@ public static final int setPointer(int x,int y,GameCanvas gc){
     for(int j=0;j<keyName[keyJmType].length;j++){
     	if((x>=keyXy[keyJmType][j][0])&&(x<=(keyXy[keyJmType][j][0]+keyXy[keyJmType][j][2]))&&(y>=keyXy[keyJmType][j][1])&&(y<=(keyXy[keyJmType][j][1]+keyXy[keyJmType][j][3]))){
     		if(keyName[keyJmType][j]==0){//左软键
-    			keyState = 65536;    		
+    			keyState = GAME_KEY_A;    		
     		}else
     		if(keyName[keyJmType][j]==1){//右软键
-    			keyState = 131072;  		    			
+    			keyState = GAME_KEY_B;  		    			
     		}else 
     		if(keyName[keyJmType][j]==2){//数字2
-    			keyState = 4;    		    			
+    			keyState = GAME_KEY_2;    		    			
     		}else 
     		if(keyName[keyJmType][j]==3){//数字8
-    			keyState = 256;    			    			
+    			keyState = GAME_KEY_8;    			    			
     		}else 
     		if(keyName[keyJmType][j]==4){//数字4
-    			keyState = 16;    			
+    			keyState = GAME_KEY_4;    			
     		}else 
     		if(keyName[keyJmType][j]==5){//数字6
-    			keyState = 64; 
+    			keyState = GAME_KEY_6; 
     		}else 
     		if(keyName[keyJmType][j]==6){//数字0
-    			keyState = 1;    			
+    			keyState = GAME_KEY_0;    			
     		}else 
     		if(keyName[keyJmType][j]==7){//数字1
-    			keyState = 2;    			
+    			keyState = GAME_KEY_1;    			
     		}else 
     		if(keyName[keyJmType][j]==8){//数字3
-    			keyState = 8;     		    			
+    			keyState = GAME_KEY_3;     		    			
     		}else 
     		if(keyName[keyJmType][j]==9){//数字5
-    			keyState = 32;    			    			
+    			keyState = GAME_KEY_5;    			    			
     		}else 
     		if(keyName[keyJmType][j]==10){//数字7
-    			keyState = 128;   		    			
+    			keyState = GAME_KEY_7;   		    			
     		}else 
     		if(keyName[keyJmType][j]==11){//数字9
-    			keyState = 512;   		    			
+    			keyState = GAME_KEY_9;   		    			
     		}else 
     		if(keyName[keyJmType][j]==12){//商店
     			gc.um.smsReturnMode=2;// 返回游戏
@@ -297,17 +299,17 @@ public static final int setPointer(int x,int y,GameCanvas gc){
     		}
     	}        
 	 }
-    if(gc.gameStatus==9999){
+    if(gc.gameStatus==GameData.GAME_ARMSUP){
 		   if(x>320 && x<410 && y>90 && y<130){
-			   keyState =128;
+			   keyState =GAME_KEY_7;
 		   }
 	  }
-    if(gc.gameStatus==8888){
+    if(gc.gameStatus==GameData.GAME_PACKAGE){
     	for(byte i =0;i<4;i++){//道具页第一行的点选
     		if(x>pointerArea[5][i][0] && x<pointerArea[5][i][0]+pointerArea[5][i][2] && y>pointerArea[5][i][1] && y<pointerArea[5][i][1]+pointerArea[5][i][3]){
     			// The first tap on a cell selects it. A tap on the already selected cell sends 32.
     			if((pointerArea[5][i][4]==gc.um.PackPosX)&&(gc.um.PackPosY==0)){
-    				keyState =32;
+    				keyState =GAME_KEY_5;
     			}else{
     				gc.um.PackPosX=i;
     				gc.um.PackPosY=0;
@@ -319,7 +321,7 @@ public static final int setPointer(int x,int y,GameCanvas gc){
 				// The index in column 4 runs 4..7 for this row while PackPosX holds the column
 				// 0..3, hence the +4.
 				if((pointerArea[5][i+4][4]==gc.um.PackPosX+4)&&(gc.um.PackPosY==1)){
-					keyState =32;
+					keyState =GAME_KEY_5;
 				}else{
 					gc.um.PackPosX=i;
 					gc.um.PackPosY=1;
@@ -328,41 +330,41 @@ public static final int setPointer(int x,int y,GameCanvas gc){
 			   }
 		   // These arrow areas are checked after the grid, so they override it.
 		   if(x>385 && x<430 && y>40 && y<80){
-				keyState =4096;
+				keyState =GAME_KEY_UP;
 			   }
 			   if(x>385 && x<430 && y>140 && y<180){
-					keyState =8192;
+					keyState =GAME_KEY_DOWN;
 				   }
     }
-    if(gc.gameStatus==1111){
+    if(gc.gameStatus==GameData.GAME_BIGMAP){
     	if(x>213 && x<492 && y>140 && y<190){
-     		 keyState =4096;
+     		 keyState =GAME_KEY_UP;
      	  }
     	if(x>425 && x<480 && y>270 && y<330){
-    		 keyState =8192;
+    		 keyState =GAME_KEY_DOWN;
     	  }    	
     	if(x>350 && x<400 && y>197 && y<276){
-    		 keyState =16384;
+    		 keyState =GAME_KEY_LEFT;
     	  }
     	if(x>495 && x<545 && y>200 && y<270){
-   		 keyState =32768;
+   		 keyState =GAME_KEY_RIGHT;
     	  }
     	if(x>0 && x<80 && y>300 ){
       		 // No key code maps to 524288, so this bit can only come from touch.
-      		 keyState =524288;
+      		 keyState =GAME_KEY_SEND;
        	  }
     	if(x>427 && x<478 && y>211 && y<256 ){
-      		 keyState =1024;
+      		 keyState =GAME_KEY_POUND;
        	  }
     }
  
-    if(gc.gameStatus==666){
+    if(gc.gameStatus==GameData.GAME_PAUSE){
     	if(x>265 && x<380){
 			for(byte j=0;j<6;j++){
 				
 				if(y>pointerArea[1][j][1]&&y<(pointerArea[1][j][1]+pointerArea[1][j][3])){					
 					if(pointerArea[1][j][4]==gc.um.PauseUi.selectedTab){
-						keyState =32;
+						keyState =GAME_KEY_5;
 					}else{
 						gc.um.PauseUi.selectedTab=j;
 					}
@@ -370,13 +372,13 @@ public static final int setPointer(int x,int y,GameCanvas gc){
 			}			
 		}
     }
-    if(gc.gameStatus==1124){
+    if(gc.gameStatus==GameData.GAME_GONGNENG){
   	  if(x>270 &&x<380){
   		for(byte j=0;j<5;j++){
   			
   			if(y>pointerArea[0][j][1]&&y<(pointerArea[0][j][1]+pointerArea[0][j][3])){
   				if(pointerArea[0][j][4]==gc.um.rsoftmenu.selectedTab){
-					keyState =32;
+					keyState =GAME_KEY_5;
 				}else{
   				gc.um.rsoftmenu.selectedTab=j;
   			}
@@ -384,12 +386,12 @@ public static final int setPointer(int x,int y,GameCanvas gc){
   	   }
   	  }
      }
-    if(gc.gameStatus==1125){
+    if(gc.gameStatus==GameData.GAME_SHOP){
      		if(x>225 && x< 270){
      			for(byte j =0;j<3;j++){
        			if(y>pointerArea[2][j][1] && y<(pointerArea[2][j][1]+pointerArea[2][j][3])){
        				if(pointerArea[2][j][4]==gc.um.UiCount[7]){
-       					keyState =32;
+       					keyState =GAME_KEY_5;
        				}else{
         			gc.um.UiCount[7]=j;
         		}
@@ -397,63 +399,63 @@ public static final int setPointer(int x,int y,GameCanvas gc){
     			}		                
         		}
        }
-    if(gc.gameStatus==1113){
+    if(gc.gameStatus==GameData.GAME_BOYZT){
     	if(x>240 && x<310 && y>25 && y<60){
-			keyState =16384;
+			keyState =GAME_KEY_LEFT;
 		}
     	if(x>345 && x<415 && y>25 && y<60){
-			keyState =32768;
+			keyState =GAME_KEY_RIGHT;
 		}
     }
-    if(gc.gameStatus==1112){
+    if(gc.gameStatus==GameData.GAME_BUY){
 			if(x>200 && x<335 && y>100 && y<200){
-				keyState = 16384;
+				keyState = GAME_KEY_LEFT;
 			}
 			if(x>340 && x<440 && y>100 && y<200){
-				keyState = 32768;
+				keyState = GAME_KEY_RIGHT;
 			}	
 			}
-    if(gc.gameStatus==1118){
+    if(gc.gameStatus==GameData.GAME_SELL){
 		   if(x>200 && x<335 && y>100 && y<200){
-			   keyState = 16384;
+			   keyState = GAME_KEY_LEFT;
 		   }
 		   if(x>340 && x<440 && y>100 && y<200){
-			   keyState = 32768;
+			   keyState = GAME_KEY_RIGHT;
 		   }
 		   if(x>240 && x<300 && y>215 && y<250){
-			   keyState = 65536;
+			   keyState = GAME_KEY_A;
 		   }
 		   if(x>340 && x<400 && y>215 && y<250){
-			   keyState = 131072;
+			   keyState = GAME_KEY_B;
 		   }
 	  }
-    if(gc.gameStatus==2222){
+    if(gc.gameStatus==GameData.GAME_MUSIC){
     	if(x>215 && x<275 && y>143 && y<180){
-			keyState =16384;
+			keyState =GAME_KEY_LEFT;
 		}
     	if(x>371 && x<430 && y>143 && y<180){
-			keyState =32768;
+			keyState =GAME_KEY_RIGHT;
 		}  
     }
-    if(gc.gameStatus==333){
+    if(gc.gameStatus==GameData.GAME_FM){
     	
     	if(x<53 && y>240 && y<330){
-  			keyState =16384;
+  			keyState =GAME_KEY_LEFT;
   		}
     	
   		if(x>200 && x<350 && y>240 && y<330){
-  			keyState = 32768;
+  			keyState = GAME_KEY_RIGHT;
   		}
   		if(x>80 && x<190 && y>240 && y<330){
-  			keyState =262144;
+  			keyState =GAME_KEY_C;
   		}	
     }
-    if(gc.gameStatus==1115){
+    if(gc.gameStatus==GameData.GAME_HELP){
 		   if(x>270 && x<307 && y>270 && y<302){
-			 keyState =16384;
+			 keyState =GAME_KEY_LEFT;
 		   }
 		   if(x>335 && x<370 && y>270 && y<302){
-				 keyState =32768;
+				 keyState =GAME_KEY_RIGHT;
 			   }
 	  }
     if(gc.gameStatus==1127){
@@ -485,41 +487,41 @@ public static final int setPointer(int x,int y,GameCanvas gc){
   			}
     	}
     }
-    if(gc.gameStatus==1117){
+    if(gc.gameStatus==GameData.GAME_ABOUT){
     	if(x>270 && x<307 && y>270 && y<302){
-			 keyState =16384;
+			 keyState =GAME_KEY_LEFT;
 		   }
 		   if(x>335 && x<370 && y>270 && y<302){
-				 keyState =32768;
+				 keyState =GAME_KEY_RIGHT;
 			   }
     }
-    if(gc.gameStatus==-1){
+    if(gc.gameStatus==GameData.GAME_EXIT){
     	if(x<40 && y>280){
-    		keyState =65536;
+    		keyState =GAME_KEY_A;
     	}
     	if(x>200 && y>280){
-    		keyState =131072;
+    		keyState =GAME_KEY_B;
     	}
     }
-    if(gc.gameStatus==555){
+    if(gc.gameStatus==GameData.GAME_RUN){
     	if(x<210 && y<49){
-    		keyState =1024;
+    		keyState =GAME_KEY_POUND;
     	}
     	if(gc.um.xxxx==1){
     		System.out.println(" GameCanvas.xxx===="+GameCanvas.xxx);
     		System.out.println(" GameCanvas.yyy===="+GameCanvas.yyy);
     		// When xxxx is 1, a tap inside the box around the hero sends 32 instead of walking.
     		if(x>GameCanvas.xxx-40 && x<GameCanvas.xxx+60 && y>GameCanvas.yyy-70 && y<GameCanvas.yyy+30){
-    			keyState =32;
+    			keyState =GAME_KEY_5;
     		}else if(y<300 && y>80){
     			//按点击位置相对人物的方向走动
     			if(Math.abs(x-GameCanvas.xxx)>Math.abs(y-GameCanvas.yyy)){
     				if(x-GameCanvas.xxx>0){
-    					keyState =64;
+    					keyState =GAME_KEY_6;
     					System.out.println("往右走");
     				}
     				if(x-GameCanvas.xxx<0){
-    					keyState =16;
+    					keyState =GAME_KEY_4;
     					System.out.println("往左走");
     				}
     			}else if(Math.abs(x-GameCanvas.xxx)<Math.abs(y-GameCanvas.yyy)){
@@ -527,49 +529,49 @@ public static final int setPointer(int x,int y,GameCanvas gc){
     				// gives -30+40=10>0, so 256 is sent even though the tap is above. An exact tie
     				// in either comparison sends no key.
     				if(y-GameCanvas.yyy+40>0){
-    					keyState =256;
+    					keyState =GAME_KEY_8;
     					System.out.println("跳跳");
     				}
     				if(y-GameCanvas.yyy+40<0){
-    					keyState =4;
+    					keyState =GAME_KEY_2;
     				}
     			}
     		}
     	}else if(y<300 && y>80){
     		if(Math.abs(x-GameCanvas.xxx)>Math.abs(y-GameCanvas.yyy)){
     			if(x-GameCanvas.xxx>0){
-    				keyState =64;
+    				keyState =GAME_KEY_6;
     				System.out.println("往右走");
     			}
     			if(x-GameCanvas.xxx<0){
-    				keyState =16;
+    				keyState =GAME_KEY_4;
     				System.out.println("往左走");
     			}
     		}else if(Math.abs(x-GameCanvas.xxx)<Math.abs(y-GameCanvas.yyy)){
     			if(y-GameCanvas.yyy+40>0){
-    				keyState =256;
+    				keyState =GAME_KEY_8;
     				System.out.println("跳跳");
     			}
     			if(y-GameCanvas.yyy+40<0){
-    				keyState =4;
+    				keyState =GAME_KEY_2;
     			}
     		}
     	}
     }
-    if(gc.gameStatus==7777){
+    if(gc.gameStatus==GameData.GAME_ISLEAVE){
     	// The keyName row for type 6 is empty, so the generic loop does nothing for it. That loop
     	// ran with the keyJmType in effect before this assignment.
     	keyJmType=6;
     	if(x>=keyXy[keyJmType][0][0] && x<=keyXy[keyJmType][0][0]+keyXy[keyJmType][0][2] && y>=keyXy[keyJmType][0][1] && y<=keyXy[keyJmType][0][1]+keyXy[keyJmType][0][3]){
     		if(gc.um.UiCount[3]==0){
-    			keyState =65536;
+    			keyState =GAME_KEY_A;
     		}
     		gc.um.UiCount[3]=0;
     	}
     	System.out.println("keyJmType:"+keyJmType);
     	if(x>=keyXy[keyJmType][1][0] && x<=keyXy[keyJmType][1][0]+keyXy[keyJmType][1][2] && y>=keyXy[keyJmType][1][1] && y<=keyXy[keyJmType][1][1]+keyXy[keyJmType][1][3]){
     		if(gc.um.UiCount[3]==1){
-    			keyState =65536;
+    			keyState =GAME_KEY_A;
     		}
     		gc.um.UiCount[3]=1;
     	}
@@ -582,29 +584,29 @@ public static final int setPointer(int x,int y,GameCanvas gc){
      * not listed falls back to type 3.
      */
     public static final void initKeyType(GameCanvas gc) {
-    	if((gc.gameStatus==3333)
-    			||(gc.gameStatus==888)
-    			||(gc.gameStatus==1122)
-    			||(gc.gameStatus==1126)
-    			||(gc.gameStatus==1119)){
+    	if((gc.gameStatus==GameData.GAME_SAY)
+    			||(gc.gameStatus==GameData.GAME_TEACH)
+    			||(gc.gameStatus==GameData.GAME_PETLVUP)
+    			||(gc.gameStatus==GameData.GAME_BIAOTS)
+    			||(gc.gameStatus==GameData.GAME_TONG)){
     	keyJmType=1;
-    	}else if((gc.gameStatus==777)
-    			||(gc.gameStatus==6666)
-    			||(gc.gameStatus==1114)
-    			||(gc.gameStatus==20)){
+    	}else if((gc.gameStatus==GameData.GAME_ANIMACTION)
+    			||(gc.gameStatus==GameData.GAME_NPCDIOG)
+    			||(gc.gameStatus==GameData.GAME_TISHI)
+    			||(gc.gameStatus==GameData.GAME_LAIDIAN)){
     	keyJmType=2;
-    	}else if(gc.gameStatus==222){
+    	}else if(gc.gameStatus==GameData.GAME_OPENMUSIC){
     	keyJmType=0;
-    	}else if(gc.gameStatus==333){
+    	}else if(gc.gameStatus==GameData.GAME_FM){
     	keyJmType=4;
-    	}else if(gc.gameStatus==7777){
+    	}else if(gc.gameStatus==GameData.GAME_ISLEAVE){
     	keyJmType=6;	
-    	}else if(gc.gameStatus==555){
+    	}else if(gc.gameStatus==GameData.GAME_RUN){
     	keyJmType=5;	
-    	}else if(gc.gameStatus==1112
-    			||gc.gameStatus==5555){
+    	}else if(gc.gameStatus==GameData.GAME_BUY
+    			||gc.gameStatus==GameData.GAME_FINISHMIS){
     	keyJmType=7;   	
-    	}else if(gc.gameStatus==1113){
+    	}else if(gc.gameStatus==GameData.GAME_BOYZT){
     	keyJmType=8;
     	}else{
     	keyJmType=3;
@@ -721,22 +723,22 @@ protected static int setPointDragged(int x, int y,GameCanvas gc){
  	pressCount = 0;
  	//按拖动方向换算成按键
  	if(x-reX>0 && Math.abs(reY-y)<=20){
- 		keyState = 32768;
+ 		keyState = GAME_KEY_RIGHT;
  	}
  	if(x-reX<0 && Math.abs(reY-y)<=20){
- 		keyState = 16384;
+ 		keyState = GAME_KEY_LEFT;
  	}
  	if(reY-y>30 && reX-x>20){
- 		keyState = 2;
+ 		keyState = GAME_KEY_1;
  	}
  	if(reY-y>30 && x-reX>20){
- 		keyState = 8;
+ 		keyState = GAME_KEY_3;
  	}
  	if(reY-y>30 && Math.abs(x-reX)<15){
- 		keyState = 4096;
+ 		keyState = GAME_KEY_UP;
  	}
  	if(y-reY>30 && Math.abs(x-reX)<15){
- 		keyState = 8192;
+ 		keyState = GAME_KEY_DOWN;
  	}
  	return keyState;
  }

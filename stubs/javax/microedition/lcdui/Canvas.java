@@ -11,12 +11,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public abstract class Canvas extends View {
+	public static final int KEY_NUM0 = 48;
 	public static final int KEY_NUM1 = 49;
 	public static final int KEY_NUM2 = 50;
 	public static final int KEY_NUM3 = 51;
 	public static final int KEY_NUM4 = 52;
+	public static final int KEY_NUM5 = 53;
 	public static final int KEY_NUM6 = 54;
+	public static final int KEY_NUM7 = 55;
 	public static final int KEY_NUM8 = 56;
+	public static final int KEY_NUM9 = 57;
+	public static final int KEY_STAR = 42;
+	public static final int KEY_POUND = 35;
 
 	private static final int WIDTH = 640, HEIGHT = 360;
 
@@ -122,11 +128,11 @@ public abstract class Canvas extends View {
 		case KeyEvent.KEYCODE_SOFT_LEFT: return -6;
 		case KeyEvent.KEYCODE_BACK:
 		case KeyEvent.KEYCODE_SOFT_RIGHT: return -7;
-		case KeyEvent.KEYCODE_STAR: return 42;
-		case KeyEvent.KEYCODE_POUND: return 35;
+		case KeyEvent.KEYCODE_STAR: return KEY_STAR;
+		case KeyEvent.KEYCODE_POUND: return KEY_POUND;
 		}
 		if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
-			return '0' + keyCode - KeyEvent.KEYCODE_0;
+			return KEY_NUM0 + keyCode - KeyEvent.KEYCODE_0;
 		}
 		return 0;
 	}
