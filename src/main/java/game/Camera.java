@@ -5,7 +5,7 @@ public class Camera implements GameData {
 	 * Static, so every Camera instance shares one position and one set of bounds.
 	 */
 	static int CameraX,CameraY;                //摄像机X轴，Y轴
-	static int CameraW=640,CameraH=360;              //摄像机宽高
+	static int CameraW=WIDTH,CameraH=HEIGHT;              //摄像机宽高
 	static int CaSpeedX,CaSpeedY;              //摄像机X轴，Y轴移动速度         
 	static int  CameraDown,CameraUp,CameraLeft,CameraRight;//摄像机处于关键帧时，地图移动到最底部，最上部，最左边，最右边
 	byte shakeOffsets[] = {-3, 3, -2, 2, -1, 1, 0};            //地震偏移量
@@ -165,8 +165,8 @@ public class Camera implements GameData {
 	public void InitCameraData(){
 		CameraX=0;
 		CameraY=0;
-		CameraW=640;
-		CameraH=360;
+		CameraW=WIDTH;
+		CameraH=HEIGHT;
 		CaSpeedX=0;
 		CaSpeedY=0;
 		CameraDown=0;

@@ -1,5 +1,7 @@
 package game;
 
+import javax.microedition.lcdui.Graphics;
+
 public class Event implements GameData{
 
 	boolean isBoyKey=true;//是否能操作男主id
@@ -420,11 +422,11 @@ public class Event implements GameData{
 				am.isTalk=false;
 				isBoyKey=false;
 				am.animatStatus[am.animatID]=1;
-				gc.gameStatus=777;
+				gc.gameStatus=GAME_ANIMACTION;
 			}
 		}else if(am.animatStatus[am.animatID]==1){
 			//执行剧情
-			gc.gameStatus=777;
+			gc.gameStatus=GAME_ANIMACTION;
 			am.AnRectCont=0;
 		}
 	}
@@ -487,9 +489,9 @@ public class Event implements GameData{
 			}else
 				return false;
 		}
-		//按下UP键触发条件
+		//按下确定键触发条件
 		if(animacState[am.animatID][4][0]!=-1){
-			if(!Control.IsKeyDown(327712)||sm.Psp[0][0].SpPro[12]==4||sm.Psp[0][0].SpPro[12]==5||sm.Psp[0][0].SpPro[12]==18||
+			if(!Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_A | Keys.GAME_KEY_C)||sm.Psp[0][0].SpPro[12]==4||sm.Psp[0][0].SpPro[12]==5||sm.Psp[0][0].SpPro[12]==18||
 					sm.Psp[0][0].SpPro[12]==20||sm.Psp[0][0].SpPro[12]==21){
 				return false;
 			}
@@ -513,7 +515,7 @@ public class Event implements GameData{
 	}
 
 	public void PassEvent(SpriteAdminister sm, Camera ca) {
-		if(gc.gameStatus!=555)return;
+		if(gc.gameStatus!=GAME_RUN)return;
 		if (!isTime) {
 			for (int i = 0; i < GateId.length; i++) {
 				if (gc.gameGate == GateId[i]&&isPass(sm, i)) {
@@ -531,10 +533,10 @@ public class Event implements GameData{
 										&&sm.Psp[0][0].SpPro[12]!=20) {
 					
 					
-					gc.gameStatus=1010;
+					gc.gameStatus=GAME_PASS;
 					if(gc.am.SayStatus[gc.am.SayId]==0){
 						gc.GoGate=gc.am.SayGK[gc.am.SayId];
-						gc.GoStatus=3333;
+						gc.GoStatus=GAME_SAY;
 						gc.getDialogs(gc.am.SayStr[gc.am.SayId][gc.am.SayCount],200);
 					}
 				}
@@ -547,7 +549,7 @@ public class Event implements GameData{
 			BossGKCount--;
 			if (BossGKCount <= 0) {
 				BossGKCount = 150;
-				gc.gameStatus = 999;
+				gc.gameStatus = GAME_TRANSIT;
 				isTime = false;
 			}
 		}
@@ -573,7 +575,7 @@ public class Event implements GameData{
 		//引导地点剧情触发
 		for(int i=0;i<am.TeachGate.length;i++){
 			if(gc.gameGate==am.TeachGate[i]){
-				gc.gameStatus=888;
+				gc.gameStatus=GAME_TEACH;
 				am.TeachId=(short)i;
 				am.TeachStatus[am.TeachId]=1;
 				isBoyKey=false;
@@ -603,7 +605,7 @@ public class Event implements GameData{
 				}
 			}
 		}else if(MissionData[MisID][0] == 2){
-			if(sm.Psp[MissionData[MisID][2]][0].SpPro[47]<(int)MissionData[MisID][3])
+			if(sm.Psp[MissionData[MisID][2]][0].SpPro[47]<MissionData[MisID][3])
 				return isOk;
 		}
 		isOk = true;
@@ -687,19 +689,19 @@ public class Event implements GameData{
 		if((MisYype[MisID]==1||MisYype[MisID]==2)){
 			if(MissionData[MisID][0] == 0){
 				for (int i = 0; i < MissionData[MisID][1]; i++) {
-					gc.sm.drawProF(MissionData[MisID][i + 2],590,i*30+60,36);
+					gc.sm.drawProF(MissionData[MisID][i + 2],590,i*30+60,Graphics.BOTTOM | Graphics.LEFT);
 					gc.drawChongStr(sm.BoyProNum[MissionData[MisID][i + 2]]+"/"+
-							MissionData[MisID][i + 2 + MissionData[MisID][1]],640,i*30+60,0xffffff,997083,40);
+							MissionData[MisID][i + 2 + MissionData[MisID][1]],640,i*30+60,0xffffff,997083,Graphics.BOTTOM | Graphics.RIGHT);
 				}
 			}else if(MissionData[MisID][0]==1){
 				for (int i = 0; i < MissionData[MisID][1]; i++) {
-					gc.drawImageG(gc.um.EnemyIcon[sm.BoySpNum[i][0]],575,i*30+60,36,0,0);
+					gc.drawImageG(gc.um.EnemyIcon[sm.BoySpNum[i][0]],575,i*30+60,Graphics.BOTTOM | Graphics.LEFT,0,0);
 					gc.drawChongStr(" "+sm.BoySpNum[i][1]+"/"+
-							MissionData[MisID][i + 2 + MissionData[MisID][1]],640,i*30+60,0xffffff,997083,40);
+							MissionData[MisID][i + 2 + MissionData[MisID][1]],640,i*30+60,0xffffff,997083,Graphics.BOTTOM | Graphics.RIGHT);
 				}
 			}
 			if(MisYype[MisID]==2&&gc.gameGate>0){
-				gc.drawChongStr("任务完成，暂停键回码头",320,80,0xffffff,997083,17);
+				gc.drawChongStr("任务完成，暂停键回码头",320,80,0xffffff,997083,Graphics.TOP | Graphics.HCENTER);
 			}
 		}
 	
@@ -708,17 +710,17 @@ public class Event implements GameData{
 
 	public void NpcDiogEvent(SpriteAdminister sm, Event event, Animation am) {
 		//与NPC有关的点击操作NPC对话
-		if(gc.gameGate!=0||gc.gameStatus!=555)return;//只在0图执行
+		if(gc.gameGate!=0||gc.gameStatus!=GAME_RUN)return;//只在0图执行
 		// The first region holding the hero wins and returns. isMenu ends false only if no region
 		// matches.
 		for(int i=0;i<animacEventCol.length;i++){
 			if(AnColPos(sm.Psp[0][0],animacEventCol[i][0],animacEventCol[i][1],
 					animacEventCol[i][2],animacEventCol[i][3])){
-				if(Control.IsKeyDown(262176)&&sm.Psp[0][0].SpPro[12]!=4&&sm.Psp[0][0].SpPro[12]!=5&&sm.Psp[0][0].SpPro[12]!=4
+				if(Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_C)&&sm.Psp[0][0].SpPro[12]!=4&&sm.Psp[0][0].SpPro[12]!=5&&sm.Psp[0][0].SpPro[12]!=4
 						&&sm.Psp[0][0].SpPro[12]!=18&&sm.Psp[0][0].SpPro[12]!=7&&sm.Psp[0][0].SpPro[12]!=21
 							&&sm.Psp[0][0].SpPro[12]!=20){
 					NpcId=(short)i;
-					gc.gameStatus=6666;
+					gc.gameStatus=GAME_NPCDIOG;
 					// Regions 0..5 are talking NPCs whose names come from HeadName[i+1]. Regions 6
 					// and up are shop entries priced by BuyProPice[i-6], so NpcStr rows must line
 					// up with the regions.
@@ -802,7 +804,7 @@ public class Event implements GameData{
 			if(ProNameId[j]!=0){
 				// Slot j is drawn one font line plus 5 pixels below slot j-1, starting at y 240.
 				gc.drawChongStr("获得"+gc.um.ProName[ProNameId[j]],640,(gc.f.getHeight()+5)*j+240,
-						0xffffff,997083,40);
+						0xffffff,997083,Graphics.BOTTOM | Graphics.RIGHT);
 			}
 		}
 	}
