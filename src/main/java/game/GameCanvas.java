@@ -16,7 +16,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 
 	int ssss = 0;
 
-	short gameStatus = 222;// 当前的游戏状态 先设置成不为负一的值
+	short gameStatus = GAME_OPENMUSIC;// 当前的游戏状态 先设置成不为负一的值
 	short gameGate = -1;// 游戏的关卡
 
 	short PassTime;// 过关转场的时间
@@ -70,35 +70,35 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	final int[] color = { 0, 0xf61238, 0xff0000, 0x2fbe13, 0x2778fe, 0xb91ef9, 0xffffff, 0 };
 	final char[] format = { '0', '1', '2', '3', '4', '5', '白', '黑', '空', '回', '中' };
 
-	short[][][] GameStatusData = { { { 666, 2222, 666 } },
-			{ { 666, 1115, 666 } },
-			{ { 333, 2222, 333 } },
-			{ { 333, 1115, 333 } },
-			{ { 1112, 7777, 1114, 555 },
-					{ 1112, 1114, 1112 },
-					{ 1112, 7777, 1112 },
-					{ 1112, 7777, 1114, 1125 } },
-			{ { 6666, 7777, 999 },
-					{ 6666, 7777, 555 },
-					{ 6666, 7777, 1114, 555 } },
-			{ { 555, 4444, 555 },
-					{ 777, 4444, 777 } },
-			{ { 9999, 7777, 1114, 9999 },
-					{ 9999, 1114, 9999 },
-					{ 9999, 7777, 9999 } },
-			{ { 8888, 7777, 1114, 8888 },
-					{ 8888, 1118, 7777, 1114, 8888 },
-					{ 8888, 1118, 8888 },
-					{ 8888, 1118, 7777, 8888 },
-					{ 8888, 1114, 8888 },
-					{ 8888, 7777, 8888 } },
-			{ { 555, 7777, 555 },
-					{ 555, 1114, 555 } },
-			{ { 666, 1114, 666 } },
-			{ { 333, 7777, 3333 },
-					{ 333, 7777, 333 } },
-			{ { 1111, 1114, 1111 } },
-			{ { 1127, 1114, 1127 } } };
+	short[][][] GameStatusData = { { { GAME_PAUSE, GAME_MUSIC, GAME_PAUSE } },
+			{ { GAME_PAUSE, GAME_HELP, GAME_PAUSE } },
+			{ { GAME_FM, GAME_MUSIC, GAME_FM } },
+			{ { GAME_FM, GAME_HELP, GAME_FM } },
+			{ { GAME_BUY, GAME_ISLEAVE, GAME_TISHI, GAME_RUN },
+					{ GAME_BUY, GAME_TISHI, GAME_BUY },
+					{ GAME_BUY, GAME_ISLEAVE, GAME_BUY },
+					{ GAME_BUY, GAME_ISLEAVE, GAME_TISHI, GAME_SHOP } },
+			{ { GAME_NPCDIOG, GAME_ISLEAVE, GAME_TRANSIT },
+					{ GAME_NPCDIOG, GAME_ISLEAVE, GAME_RUN },
+					{ GAME_NPCDIOG, GAME_ISLEAVE, GAME_TISHI, GAME_RUN } },
+			{ { GAME_RUN, GAME_MISSION, GAME_RUN },
+					{ GAME_ANIMACTION, GAME_MISSION, GAME_ANIMACTION } },
+			{ { GAME_ARMSUP, GAME_ISLEAVE, GAME_TISHI, GAME_ARMSUP },
+					{ GAME_ARMSUP, GAME_TISHI, GAME_ARMSUP },
+					{ GAME_ARMSUP, GAME_ISLEAVE, GAME_ARMSUP } },
+			{ { GAME_PACKAGE, GAME_ISLEAVE, GAME_TISHI, GAME_PACKAGE },
+					{ GAME_PACKAGE, GAME_SELL, GAME_ISLEAVE, GAME_TISHI, GAME_PACKAGE },
+					{ GAME_PACKAGE, GAME_SELL, GAME_PACKAGE },
+					{ GAME_PACKAGE, GAME_SELL, GAME_ISLEAVE, GAME_PACKAGE },
+					{ GAME_PACKAGE, GAME_TISHI, GAME_PACKAGE },
+					{ GAME_PACKAGE, GAME_ISLEAVE, GAME_PACKAGE } },
+			{ { GAME_RUN, GAME_ISLEAVE, GAME_RUN },
+					{ GAME_RUN, GAME_TISHI, GAME_RUN } },
+			{ { GAME_PAUSE, GAME_TISHI, GAME_PAUSE } },
+			{ { GAME_FM, GAME_ISLEAVE, GAME_SAY },
+					{ GAME_FM, GAME_ISLEAVE, GAME_FM } },
+			{ { GAME_BIGMAP, GAME_TISHI, GAME_BIGMAP } },
+			{ { GAME_SMSSHOP, GAME_TISHI, GAME_SMSSHOP } } };
 	short GameStType, GameStId, GameStIdd;
 	String TongStr = "<2>最后，阿翔和阿当把四季神器带回了家乡，家乡在四季神器的力量下，逐渐恢复了往日的勃勃生机！游戏已通关，感谢您支持示例游戏-野人岛4！";
 
@@ -132,7 +132,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	boolean isQuit;// 是否退出游戏
 	boolean isSaveData;// 是否存储游戏在地图上（是否要存储到Rms里）
 
-	int KeyCodes[] = { 4, 256, 16, 64, 4096, 8192, 16384, 32768 };
+	int KeyCodes[] = { Keys.GAME_KEY_2, Keys.GAME_KEY_8, Keys.GAME_KEY_4, Keys.GAME_KEY_6, Keys.GAME_KEY_UP, Keys.GAME_KEY_DOWN, Keys.GAME_KEY_LEFT, Keys.GAME_KEY_RIGHT };
 
 	short BmapKeyPos[][] = { { -3, -23 }, { -3, 15 }, { -23, -5 }, { 17, -5 } };// 大地图箭头的相对坐标
 	short BmapOpen[];// 大地图上是否要显示
@@ -289,8 +289,8 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			um = new UiManager(this);
 			music = new Music(this);
 
-			ClipW = 640;
-			ClipH = 360;
+			ClipW = WIDTH;
+			ClipH = HEIGHT;
 
 			RmsRecordStore.openStore("yrd4", true);
 			if (RmsRecordStore.isSave(0)) {
@@ -328,10 +328,10 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			Control.pointerPressed(x, y, GameCanvas.this);
 			// Touches go to lc during play (555), and to clc in the option, help and about
 			// screens.
-			if (gameStatus == 555) {
+			if (gameStatus == GAME_RUN) {
 				lc.pointerPressed(x, y);
 			}
-			if (gameStatus == 2222 || gameStatus == 1115 || gameStatus == 1117) {
+			if (gameStatus == GAME_MUSIC || gameStatus == GAME_HELP || gameStatus == GAME_ABOUT) {
 				clc.pointerPressed(x, y);
 			}
 		} catch (Exception e) {
@@ -344,10 +344,10 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			Control.pointerReleased(x, y, GameCanvas.this);
 			Control.ClearKey();
 			um.UmKey = 0;
-			if (gameStatus == 555) {
+			if (gameStatus == GAME_RUN) {
 				lc.pointerReleased(x, y);
 			}
-			if (gameStatus == 2222 || gameStatus == 1115 || gameStatus == 1117) {
+			if (gameStatus == GAME_MUSIC || gameStatus == GAME_HELP || gameStatus == GAME_ABOUT) {
 				clc.pointerReleased(x, y);
 			}
 		} catch (Exception e) {
@@ -357,10 +357,10 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	@Override
 	protected void pointerDragged(int x, int y) {
 		try {
-			if (gameStatus == 555) {
+			if (gameStatus == GAME_RUN) {
 				lc.pointerDragged(x, y);
 			}
-			if (gameStatus == 2222 || gameStatus == 1115 || gameStatus == 1117) {
+			if (gameStatus == GAME_MUSIC || gameStatus == GAME_HELP || gameStatus == GAME_ABOUT) {
 				clc.pointerDragged(x, y);
 			}
 		} catch (Exception e) {
@@ -377,7 +377,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 
 		// hide() turns keys off. They must come back on while the resume screen is shown, or it
 		// could never be dismissed.
-		if (gameStatus == 20) {
+		if (gameStatus == GAME_LAIDIAN) {
 			Control.KeyEnable = true;
 		}
 
@@ -391,14 +391,14 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			// This first switch handles input for the current state. The second switch below runs
 			// state updates, so a status set here is already updated in the same tick.
 			switch (gameStatus) {
-			case 222:
+			case GAME_OPENMUSIC:
 				OpenMusicLogic();
 				break;
-			case 333:
+			case GAME_FM:
 				FmLogic();
 				ssss = 0;
 				break;
-			case 555:// *******************************************按键
+			case GAME_RUN:// *******************************************按键
 				if (!isSaveData)// 存档未结束时，不予人物动作
 				{
 					event.NpcDiogEvent(sm, event, am);// 那个Npc
@@ -415,99 +415,99 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 					}
 				}
 				break;
-			case -1:
-				// 65536 is the key the music prompt takes as 是 (yes), so it exits here, and 131072
-				// returns to the menu.
-				if (Control.IsKeyDown(65536)) {
+			case GAME_EXIT:
+				// GAME_KEY_A is the key the music prompt takes as 是 (yes), so it exits here, and
+				// GAME_KEY_B returns to the menu.
+				if (Control.IsKeyDown(Keys.GAME_KEY_A)) {
 					GameCanvas.this.instance.destroy();
 					music.closeMusic();
 					isQuit = true;
 				}
-				if (Control.IsKeyDown(131072)) {
-					gameStatus = 333; // 返回游戏
+				if (Control.IsKeyDown(Keys.GAME_KEY_B)) {
+					gameStatus = GAME_FM; // 返回游戏
 				}
 				break;
-			case 555 + 111:// *******************************************菜单
+			case GAME_PAUSE:// *******************************************菜单
 				ssss = 1;
 				um.UmKey(um.PauseUi);
 				break;
-			case 777:// *****************************************对话
+			case GAME_ANIMACTION:// *****************************************对话
 				am.Diogkey();
 				break;
-			case 888:// *****************************************教学
+			case GAME_TEACH:// *****************************************教学
 				am.teachKey();
 				break;
 			// Going back to the saved state clears isOpenMusic, so AddMusic restarts music about
 			// 20 ticks later. The big map (1111) is marked as already playing instead.
-			case 20:// *****************************************无动画
-				if (Control.IsKeyDown(32)) {
+			case GAME_LAIDIAN:// *****************************************无动画
+				if (Control.IsKeyDown(Keys.GAME_KEY_5)) {
 					isOpenMusic = false;
 					gameStatus = TempStatus;
 					TempStatus = 0;
-					if (gameStatus == 1111) {
+					if (gameStatus == GAME_BIGMAP) {
 						isOpenMusic = true;
 					}
 				}
 				break;
 
-			case 1111:
+			case GAME_BIGMAP:
 				if (!isSaveData) {
 					BigMapLogic();
 				}
 				break;
-			case 1112:
+			case GAME_BUY:
 				um.UmKey(um.BuyUi);
 				break;
-			case 1115:
+			case GAME_HELP:
 				um.UmKey(um.HelpUi);
 				break;
-			case 1117:
+			case GAME_ABOUT:
 				um.UmKey(um.AboutUi);
 				break;
-			case 2222:
+			case GAME_MUSIC:
 				um.UmKey(um.OptionUi);
 				break;
-			case 1113:
+			case GAME_BOYZT:
 				um.UmKey(um.Lsoftmenu);
 				break;
-			case 1118:
+			case GAME_SELL:
 				um.UmKey(um.sellui);
 				break;
-			case 1119:
+			case GAME_TONG:
 				TongKey();
 				break;
-			case 1122:
-			case 1126:
+			case GAME_PETLVUP:
+			case GAME_BIAOTS:
 				um.UmKey(um.registerui);
 				break;// *******************************************注册
-			case 1124:
+			case GAME_GONGNENG:
 				um.UmKey(um.rsoftmenu);
 				break;// *******************************************注册菜单
-			case 1125:
+			case GAME_SHOP:
 				um.UmKey(um.shopui);
 				break;
-			case 1127:
+			case GAME_SMSSHOP:
 				um.UmKey(um.sms);
 				break;
-			case 4444:// /***********************************任务相关
+			case GAME_MISSION:// /***********************************任务相关
 				um.UmKey(um.MissionLookUi);
 				break;
-			case 5555:// /***********************************任务相关
+			case GAME_FINISHMIS:// /***********************************任务相关
 				um.UmKey(um.MissionHortUi);
 				break;
-			case 6666:// *************************************Npc对话
+			case GAME_NPCDIOG:// *************************************Npc对话
 				am.Diogkey();
 				break;
-			case 1114:// *************************************确认键
+			case GAME_TISHI:// *************************************确认键
 				um.UmKey(um.ConfirmUi_1);
 				break;
-			case 7777:// *************************************确认键
+			case GAME_ISLEAVE:// *************************************确认键
 				um.UmKey(um.ConfirmUi);
 				break;
-			case 8888:// *************************************包
+			case GAME_PACKAGE:// *************************************包
 				um.UmKey(um.PackUi);
 				break;
-			case 9999:// *************************************武器升级
+			case GAME_ARMSUP:// *************************************武器升级
 				um.UmKey(um.WeaponupUi);
 				break;
 			}
@@ -515,34 +515,34 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			// State update switch. Status 222 is in both switches, so OpenMusicLogic runs twice in
 			// one tick.
 			switch (gameStatus) {
-			case -1:
+			case GAME_EXIT:
 				gameExitDataToPaint();
 				break;
-			case 111:// *************************************LOGO
+			case GAME_LOGO:// *************************************LOGO
 				LogoLogic();
 				break;
-			case 112:// *************************************启动加载
+			case GAME_BLOADING:// *************************************启动加载
 				BLoadLogic();
 				break;
-			case 20:// *************************************AnyKey
+			case GAME_LAIDIAN:// *************************************AnyKey
 				// Holding isOpenMusic true while paused stops AddMusic from restarting music
 				// behind the resume screen.
 				isOpenMusic = true;
 				Control.KeyEnable = true;
 				break;
-			case 222:// *************************************音乐选择
+			case GAME_OPENMUSIC:// *************************************音乐选择
 				OpenMusicLogic();
 				break;
-			case 444:// *************************************读取游戏
+			case GAME_LOADING:// *************************************读取游戏
 				LoadLogic();
 				break;
-			case 40:// *************************************返回主菜单
+			case GAME_RET_MENU:// *************************************返回主菜单
 				retMenuLogic();
 				break;
-			case 50:// *************************************通关
+			case GAME_GO_TONG:// *************************************通关
 				TongLogic();
 				break;
-			case 555:// *************************************游戏
+			case GAME_RUN:// *************************************游戏
 				if (isSaveData) {
 					SaveData();
 					isSaveData = false;
@@ -559,10 +559,10 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				ShowIsSaveLogic();
 				event.ShowProNameLogic();
 				break;
-			case 555 + 111:// *************************************菜单
+			case GAME_PAUSE:// *************************************菜单
 				um.PauseUi.update();
 				break;
-			case 777:// *************************************对话
+			case GAME_ANIMACTION:// *************************************对话
 				am.AnimatRun(sm, mp, ca, event, um);
 				ca.CameraMove(sm.Psp[0][0]); // 镜头
 				ca.camerazhendong(0);
@@ -570,18 +570,18 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 					sm.MentLogic(5);
 				}
 				break;
-			case 888:// *************************************教学
+			case GAME_TEACH:// *************************************教学
 				am.TeachAnLogic(sm, mp, ca, event);
 				am.TeachStrGun();
 				break;
-			case 999:// *************************************过关转场
+			case GAME_TRANSIT:// *************************************过关转场
 				PassLogic(am);// 过场
 				break;
-			case 1010:// *************************************无人操作动画
+			case GAME_PASS:// *************************************无人操作动画
 				am.PassAnimation(sm, mp, ca);
 				break;
 
-			case 1111:
+			case GAME_BIGMAP:
 				CAarrowLogic(3, 0);
 				CAarrowLogic(3, 1);
 				ShowIsSaveLogic();
@@ -590,84 +590,84 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 					isSaveData = false;
 				}
 				break;
-			case 1112:
+			case GAME_BUY:
 				um.BuyUi.update();
 				break;
-			case 1113:
+			case GAME_BOYZT:
 				um.Lsoftmenu.update();
 				break;
-			case 1114:
+			case GAME_TISHI:
 				um.ConfirmUi_1.update();
 				sm.MentLogic(5);
 				break;
 
-			case 1115:
+			case GAME_HELP:
 				um.HelpUi.update();
 				break;
-			case 1117:
+			case GAME_ABOUT:
 				um.AboutUi.update();
 				break;
-			case 1118:
+			case GAME_SELL:
 				um.sellui.update();
 				break;
-			case 1121:
+			case GAME_FMANIMACTION:
 				FmAnLogic();
 				break;
-			case 1122:
-			case 1126:
+			case GAME_PETLVUP:
+			case GAME_BIAOTS:
 				um.registerui.update();
 				sm.MentLogic(0);
 				break;
-			case 1123:
+			case GAME_REBIGMAP:
 				ReBigMapLogic();
 				break;
 
-			case 1124:
+			case GAME_GONGNENG:
 				um.rsoftmenu.update();
 				break;
-			case 1125:
+			case GAME_SHOP:
 				um.changeShopStr();
 				um.shopui.update();
 				break;
-			case 1127:
+			case GAME_SMSSHOP:
 				um.sms.update();
 				um.SmsLogic();
 				break;
-			case 2222:
+			case GAME_MUSIC:
 				um.OptionUi.update();
 				break;
-			case 3333:// *************************************战前对话
+			case GAME_SAY:// *************************************战前对话
 				am.SayLogic();
 				break;
 
-			case 4444:// *************************************任务相关
+			case GAME_MISSION:// *************************************任务相关
 				um.ChangeMisStr(event);
 				um.MissionLookUi.update();
 				break;
-			case 5555:// *************************************任务相关
+			case GAME_FINISHMIS:// *************************************任务相关
 				um.MissionHortUi.update();
 				break;
-			case 6666:// *************************************Npc对话
+			case GAME_NPCDIOG:// *************************************Npc对话
 				am.NpcDiogLogic(event);
 				sm.spRun(mp, ca, event);
 				sm.MentLogic(5);
 				break;
-			case 7777:// *************************************确认键
+			case GAME_ISLEAVE:// *************************************确认键
 				um.ConfirmUi.update();
 				break;
-			case 8888:// *************************************包
+			case GAME_PACKAGE:// *************************************包
 				um.MaxHpEx();
 				um.changePackStr();
 				um.PackUi.update();
 				break;
 
-			case 9999:// *************************************武器升级
+			case GAME_ARMSUP:// *************************************武器升级
 				um.changeArmsStr();
 				um.WeaponupUi.update();
 				break;
 			}
 
-			if (gameStatus == 555 + 111 || gameStatus == 1124 || gameStatus == 4444 || gameStatus == 8888)// 改变血量显示
+			if (gameStatus == GAME_PAUSE || gameStatus == GAME_GONGNENG || gameStatus == GAME_MISSION || gameStatus == GAME_PACKAGE)// 改变血量显示
 			{
 				if (sm.Psp[0][0].SpPro[12] == 2) {
 					sm.setSpPro(sm.Psp[0][0], 1, -1, -1, -1, -1, -1);
@@ -690,124 +690,124 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			// The rectangle comes from SetUiFlush, and the whole screen is the default.
 			g.fillRect(ClipX, ClipY, ClipW, ClipH);
 			switch (gameStatus) {
-			case -1:
+			case GAME_EXIT:
 				gameExitDataToPaint();
 				break;
-			case 111:// *************************************LOGO
+			case GAME_LOGO:// *************************************LOGO
 				DrawLogo();
 				break;
-			case 112:
+			case GAME_BLOADING:
 				drawLoading();
 				break;
-			case 20:// *************************************AnyKey
-				drawFillRect(0, 0, 640, 360, 0x000000);
+			case GAME_LAIDIAN:// *************************************AnyKey
+				drawFillRect(0, 0, WIDTH, HEIGHT, 0x000000);
 				drawChongStr("点击屏幕继续", 320, 180, 0xff0000, 0x0f36db, Graphics.HCENTER | Graphics.BOTTOM);
 				break;
-			case 222:// *************************************音乐选择
+			case GAME_OPENMUSIC:// *************************************音乐选择
 				drawOpenMusic();
 				break;
-			case 333:// *************************************主菜单
+			case GAME_FM:// *************************************主菜单
 				drawFm();
 				break;
-			case 444:// *************************************读取游戏
+			case GAME_LOADING:// *************************************读取游戏
 				drawLoading();
 				break;
-			case 40:// *************************************返回主菜单
+			case GAME_RET_MENU:// *************************************返回主菜单
 				drawLoading();
 				break;
-			case 50:// *************************************通关游戏
+			case GAME_GO_TONG:// *************************************通关游戏
 				drawLoading();
 				break;
-			case 555:// *************************************游戏
-			case 777:
-			case 888:
-			case 999:
-			case 1010:
-			case 6666:
+			case GAME_RUN:// *************************************游戏
+			case GAME_ANIMACTION:
+			case GAME_TEACH:
+			case GAME_TRANSIT:
+			case GAME_PASS:
+			case GAME_NPCDIOG:
 				mp.drawMap(ca, sm);// 地形
-				if (gameStatus == 999)// 过场
+				if (gameStatus == GAME_TRANSIT)// 过场
 				{
 					drawPass();
 					break;
-				} else if (gameStatus == 1010) {
+				} else if (gameStatus == GAME_PASS) {
 					am.drawAnimatRect();
 					break;
-				} else if (gameStatus == 555) {
+				} else if (gameStatus == GAME_RUN) {
 					um.PaintUi(g, um.GameRunUi);
-					xxx = (int) (sm.Psp[0][0].SpPro[0] - Camera.CameraX);
+					xxx = sm.Psp[0][0].SpPro[0] - Camera.CameraX;
 					yyy = sm.Psp[0][0].SpPro[1];
 					if (isSaveData) {
 						DrawSaveStr();
 
 					} else if (isSaveStrTime > 0) {
-						drawChongStr("游戏已存档", 320, 80, 0xffffff, 0x0f36db, 0x21);
+						drawChongStr("游戏已存档", 320, 80, 0xffffff, 0x0f36db, Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					if (event.isTime) {
 
-						drawString(((int)event.BossGKTime) + "", 320, 105, 0xff0000, 0);
+						drawString(event.BossGKTime + "", 320, 105, 0xff0000, 0);
 
 					}
 					event.drawMisNum(sm);
 					event.DrawProName();
 					break;
-				} else if (gameStatus == 777) {
+				} else if (gameStatus == GAME_ANIMACTION) {
 					um.PaintUi(g, um.GameRunUi);
 					if (am.isTalk) {
 						DrawTouBack();
 					}
 					um.PaintUi(g, um.NpclogUi);
 					break;
-				} else if (gameStatus == 888) {
+				} else if (gameStatus == GAME_TEACH) {
 					am.drawAnimatRect();
 					am.drawTeachStr();
 					break;
-				} else if (gameStatus == 6666) {
+				} else if (gameStatus == GAME_NPCDIOG) {
 					DrawTouBack();
 					um.PaintUi(g, um.NpclogUi);
 					break;
 				}
 				break;
 
-			case 666:// *************************************菜单
+			case GAME_PAUSE:// *************************************菜单
 				mp.drawMap(ca, sm);// 地形
 				um.PaintUi(g, um.GameRunUi);
 				DrawTouBack();
 				um.PaintUi(g, um.PauseUi);
 				break;
 
-			case 1111:// *******************************************地图
+			case GAME_BIGMAP:// *******************************************地图
 				g.drawImage(um.backImg, 0, 0, 0);
 				GameCanvas.this.g.translate(20, 20);
 				drawBMap();
 				GameCanvas.this.g.translate(-20, -20);
-				g.drawImage(right, 320 + 20, 150, 0x14);
-				g.drawImage(right2, 422 + 20 - CArrowCount[0], 220, 0x14);
+				g.drawImage(right, 320 + 20, 150, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(right2, 422 + 20 - CArrowCount[0], 220, Graphics.TOP | Graphics.LEFT);
 				break;
 
-			case 1112:// *************************************货店
+			case GAME_BUY:// *************************************货店
 				mp.drawMap(ca, sm);// 地形
 				um.PaintUi(g, um.GameRunUi);
 				DrawTouBack();
 				um.PaintUi(g, um.BuyUi);
 				break;
-			case 1113:// *************************************软菜单
+			case GAME_BOYZT:// *************************************软菜单
 				mp.drawMap(ca, sm);// 地形
 				um.PaintUi(g, um.GameRunUi);
 				DrawTouBack();
 				um.PaintUi(g, um.Lsoftmenu);
 				if (um.oooo == 2) {
-					g.drawImage(dianji, 255, 261, 20);
+					g.drawImage(dianji, 255, 261, Graphics.TOP | Graphics.LEFT);
 				}
 				if (um.oooo == 1) {
-					g.drawImage(zaidian, 250, 261, 20);
+					g.drawImage(zaidian, 250, 261, Graphics.TOP | Graphics.LEFT);
 				}
 				break;
 
-			case 1114:// *************************************选择界面
+			case GAME_TISHI:// *************************************选择界面
 				um.PaintUi(g, um.ConfirmUi_1);
 				break;
 
-			case 1115:// *************************************帮助
+			case GAME_HELP:// *************************************帮助
 				if (ssss == 1) {
 					mp.drawMap(ca, sm);// 地形
 					um.PaintUi(g, um.GameRunUi);
@@ -815,40 +815,40 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				}
 				um.PaintUi(g, um.HelpUi);
 				break;
-			case 1117:// *************************************关于我们
+			case GAME_ABOUT:// *************************************关于我们
 				um.PaintUi(g, um.AboutUi);
-				g.drawImage(helpzuo, 273, 269, 0x14);
-				g.drawImage(helpyou, 336, 272, 0x14);
+				g.drawImage(helpzuo, 273, 269, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(helpyou, 336, 272, Graphics.TOP | Graphics.LEFT);
 				break;
-			case 1118:// *************************************卖
+			case GAME_SELL:// *************************************卖
 				um.PaintUi(g, um.sellui);
 				break;
-			case 1119:// *************************************通关
+			case GAME_TONG:// *************************************通关
 				DrawTong();
 				break;
-			case 1121:// *************************************封面动画
+			case GAME_FMANIMACTION:// *************************************封面动画
 				DrawFmAn(320, 180);
 				break;
-			case 1123:// *************************************重读大地图
+			case GAME_REBIGMAP:// *************************************重读大地图
 				drawLoading();
 				break;
-			case 1125:// *************************************商店
+			case GAME_SHOP:// *************************************商店
 				mp.drawMap(ca, sm);// 地形
 				um.PaintUi(g, um.GameRunUi);
 				um.PaintUi(g, um.shopui);
 				break;
-			case 1122:
-			case 1126:
+			case GAME_PETLVUP:
+			case GAME_BIAOTS:
 				um.PaintUi(g, um.registerui);
 				break;
 
-			case 1124:// *******************************************注册菜单
+			case GAME_GONGNENG:// *******************************************注册菜单
 				mp.drawMap(ca, sm);// 地形
 				um.PaintUi(g, um.GameRunUi);
 				DrawTouBack();
 				um.PaintUi(g, um.rsoftmenu);
 				break;
-			case 1127:
+			case GAME_SMSSHOP:
 				mp.drawMap(ca, sm);// 地形
 				um.PaintUi(g, um.GameRunUi);
 				DrawTouBack();
@@ -861,7 +861,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				}
 				break;
 
-			case 2222:// *************************************选项
+			case GAME_MUSIC:// *************************************选项
 				if (ssss == 1) {
 					mp.drawMap(ca, sm);// 地形
 					um.PaintUi(g, um.GameRunUi);
@@ -870,46 +870,46 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 
 				um.PaintUi(g, um.OptionUi);
 				break;
-			case 3333:// *************************************战前对话
+			case GAME_SAY:// *************************************战前对话
 				am.PaintSay();
 				break;
 
 			// ///////////////////////////////////////////任务条出现
-			case 4444:// /***********************************任务相关
+			case GAME_MISSION:// /***********************************任务相关
 				mp.drawMap(ca, sm);// 地形
 				um.PaintUi(g, um.GameRunUi);
 				DrawTouBack();
 				um.PaintUi(g, um.MissionLookUi);
 				break;
-			case 5555:// /***********************************任务相关
+			case GAME_FINISHMIS:// /***********************************任务相关
 				mp.drawMap(ca, sm);// 地形
 				um.PaintUi(g, um.GameRunUi);
 				DrawTouBack();
 				um.PaintUi(g, um.MissionHortUi);
 				break;
-			case 7777:// *************************************确认框
+			case GAME_ISLEAVE:// *************************************确认框
 				um.PaintUi(g, um.ConfirmUi);
 				break;
-			case 8888:// *************************************包
+			case GAME_PACKAGE:// *************************************包
 				mp.drawMap(ca, sm);// 地形
 				um.PaintUi(g, um.GameRunUi);
 				um.PaintUi(g, um.PackUi);
 				g.drawRect(405, 60, 6, 90);
-				g.drawImage(helpshang, 399, 45, 0x14);
-				g.drawImage(helpxia, 399, 152, 0x14);
+				g.drawImage(helpshang, 399, 45, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(helpxia, 399, 152, Graphics.TOP | Graphics.LEFT);
 
 				// The scroll thumb grows 89 / (ItemProId / PackHang) px per row. With 20 items and
 				// 5 per row, that is 22 px per row.
-				int amm = 89 / (um.ItemProId / um.PackHang);
-				drawFillRect(406, 61, 4, (um.FistHang + 1) * amm, 0xe7d1b0);
+				int rowStep = 89 / (um.ItemProId / um.PackHang);
+				drawFillRect(406, 61, 4, (um.FistHang + 1) * rowStep, 0xe7d1b0);
 				break;
 
-			case 9999:// *************************************武器升级
+			case GAME_ARMSUP:// *************************************武器升级
 				mp.drawMap(ca, sm);// 地形
 				um.PaintUi(g, um.GameRunUi);
 				DrawTouBack();
 				um.PaintUi(g, um.WeaponupUi);
-				g.drawImage(dianji, 300, 98, 20);
+				g.drawImage(dianji, 300, 98, Graphics.TOP | Graphics.LEFT);
 				break;
 			}
 		} catch (Exception e) {
@@ -1175,8 +1175,8 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			PassX += 5;
 			if (PassX >= 106) {
 				PassX = 106;
-				gameStatus = 555;
-				isPass = !isPass == true ? true : false;
+				gameStatus = GAME_RUN;
+				isPass = !isPass;
 			}
 		} else {
 			PassX -= 5;
@@ -1185,7 +1185,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				isPass = !isPass;
 				if (GoGate == -1)// 如果没有下一个关卡
 				{
-					gameStatus = 1123;
+					gameStatus = GAME_REBIGMAP;
 					isSaveData = true;// 存档
 				} else {
 					// GoStatus 0 loads gate GoGate with a new tip. 1119 goes through state 50
@@ -1193,12 +1193,12 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 					// status directly. Both fields return to their defaults afterwards so the next
 					// transition does not reuse them.
 					if (GoStatus == 0) {
-						gameStatus = 444;
+						gameStatus = GAME_LOADING;
 						gameGate = GoGate;
 						getDialogs(LoadStr[LoadStrId], 200);
 						LoadStrId++;
-					} else if (GoStatus == 1119) {
-						gameStatus = 50;
+					} else if (GoStatus == GAME_TONG) {
+						gameStatus = GAME_GO_TONG;
 					} else {
 						gameStatus = GoStatus;
 					}
@@ -1213,15 +1213,14 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		for (int i = 0; i < 320 / 3; i++) {
 			// The bars are spaced 106 px apart and each is 106 - PassX wide. At PassX 50 each bar
 			// is 56 px wide with 50 px gaps, and at 106 nothing is covered.
-			drawFillRect(i * (320 / 3), 0, 320 / 3 - PassX, 360, 0);
+			drawFillRect(i * (320 / 3), 0, 320 / 3 - PassX, HEIGHT, 0);
 		}
 	}
 
 	public int getRandom(int Num) {
 		// The mask clears the sign bit, so the result is in 0..Num-1. A Num of 0 throws
 		// ArithmeticException.
-		int ran = Math.abs(rd.nextInt() & 0x7fffffff) % Num;
-		return ran;
+		return Math.abs(rd.nextInt() & 0x7fffffff) % Num;
 	}
 
 	public void hideNotify() {
@@ -1241,14 +1240,14 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 
 		// Only a real state is saved. A second hide while already on 20 must not replace
 		// TempStatus with 20, or the resume key would loop back to this screen.
-		if (gameStatus != 20) {
+		if (gameStatus != GAME_LAIDIAN) {
 			TempStatus = gameStatus;
 		}
-		gameStatus = 20;
+		gameStatus = GAME_LAIDIAN;
 
 		tempLoadCount = 0;
-		if (gameStatus == 112 || gameStatus == 444 || gameStatus == 40
-				|| gameStatus == 1123) {
+		if (gameStatus == GAME_BLOADING || gameStatus == GAME_LOADING || gameStatus == GAME_RET_MENU
+				|| gameStatus == GAME_REBIGMAP) {
 			tempLoadCount = LoadCount;
 		}
 	}
@@ -1256,16 +1255,16 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	public void show() {
 		Control.KeyEnable = true;
 
-		if (gameStatus != 20) {
+		if (gameStatus != GAME_LAIDIAN) {
 			TempStatus = 0;
 		}
-		if (gameStatus == 1111 || gameStatus == 1123)// 读取大地图
+		if (gameStatus == GAME_BIGMAP || gameStatus == GAME_REBIGMAP)// 读取大地图
 		{
 			isOpenMusic = true;
 		}
 
-		if (gameStatus == 112 || gameStatus == 444 || gameStatus == 40
-				|| gameStatus == 1123) {
+		if (gameStatus == GAME_BLOADING || gameStatus == GAME_LOADING || gameStatus == GAME_RET_MENU
+				|| gameStatus == GAME_REBIGMAP) {
 			LoadCount = tempLoadCount;
 		}
 	}
@@ -1277,7 +1276,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	public void BLoadLogic() {
 		if (++LoadCount >= 30) {
 			LoadCount = 0;
-			gameStatus = 333;
+			gameStatus = GAME_FM;
 		}
 		switch (LoadCount) {
 		case 1:
@@ -1334,7 +1333,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		if (++LoadCount >= 30)// 更新计数器
 		{
 			LoadCount = 0;
-			gameStatus = 999;// 加载完成后进入过关转场
+			gameStatus = GAME_TRANSIT;// 加载完成后进入过关转场
 		}
 		switch (LoadCount) {
 		case 1:
@@ -1402,7 +1401,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	public void ReBigMapLogic() {
 		if (++LoadCount >= 30) {
 			LoadCount = 0;
-			gameStatus = 1111;
+			gameStatus = GAME_BIGMAP;
 			// The route starts at the current node. BigMapLogic compares against BRoad[0] when
 			// deciding whether a move goes back.
 			BRoad[0] = BmapCount;
@@ -1431,7 +1430,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	public void drawLoading() // 画加载过程的人物
 	{
 		GameCanvas.this.g.translate(200, 0);
-		if (gameStatus == 444) {
+		if (gameStatus == GAME_LOADING) {
 			drawChHuanStr(0 + 20, 50, 0xffffff, 0x0f36db, 10);
 		}
 
@@ -1440,13 +1439,13 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			short[] Ima = LoadImgClip[LoadActFrame[LoadAct[LoadAction][LoadFrame][1]][i][0]];
 
 			// The loading figure moves 6 px right per tick, for example 174 px on tick 29.
-			int shook = LoadCount * 6;
-			drawImageG(img, Ima, LoadActFrame[LoadAct[LoadAction][LoadFrame][1]][i][1] + shook,
-					LoadActFrame[LoadAct[LoadAction][LoadFrame][1]][i][2] + 360 - 35, 0, 0, 0, 0, 0);
+			int moveX = LoadCount * 6;
+			drawImageG(img, Ima, LoadActFrame[LoadAct[LoadAction][LoadFrame][1]][i][1] + moveX,
+					LoadActFrame[LoadAct[LoadAction][LoadFrame][1]][i][2] + HEIGHT - 35, 0, 0, 0, 0, 0);
 		}
 
 		GameCanvas.this.g.translate(-200, 0);
-		drawImageG(LoadImg[0], 320, 330, 0x03, 0, 0);
+		drawImageG(LoadImg[0], 320, 330, Graphics.HCENTER | Graphics.VCENTER, 0, 0);
 	}
 
 	/**
@@ -1495,7 +1494,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		}
 
 		// Confirming spends BoyProNum[35], starts loading, and clears the route.
-		if (Control.IsKeyDown(1024))
+		if (Control.IsKeyDown(Keys.GAME_KEY_POUND))
 		{
 			if (sm.BoyProNum[35] >= BOpenMoney)// 钱够多了
 			{
@@ -1510,7 +1509,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 					}
 				}
 
-				gameStatus = 444;
+				gameStatus = GAME_LOADING;
 				getDialogs(LoadStr[LoadStrId], 200);
 				LoadStrId++;
 				BOpenMoney = 0;
@@ -1520,10 +1519,10 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				SetGameStatus(12, 0);
 				um.setUIStr(um.ConfirmUi_1, "label6", um.TiShiStr[0], 0x641a2f);
 			}
-		} else if (Control.IsKeyDown(524288))
+		} else if (Control.IsKeyDown(Keys.GAME_KEY_SEND))
 		{
 			GoGate = 0;
-			gameStatus = 999;
+			gameStatus = GAME_TRANSIT;
 			isPass = true;
 			BOpenMoney = 0;
 			BOpenRoad = 0;
@@ -1539,12 +1538,12 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		for (i = 0; i < BMapData.length; i++) {
 			if (i > 0) {
 				if (BmapOpen[BMapData[i][2][0]] == 1) {
-					drawImageG(BigMapImg[BMapData[i][4][0]], BMapData[i][3][0], BMapData[i][3][1], 0x03, 0, 0);
+					drawImageG(BigMapImg[BMapData[i][4][0]], BMapData[i][3][0], BMapData[i][3][1], Graphics.HCENTER | Graphics.VCENTER, 0, 0);
 				}
 			}
 		}
 		drawImageG(BigMapImg[7], BMapData[BmapCount][3][0], // 小箭头的地图
-				BMapData[BmapCount][3][1], 0x03, 0, 0);
+				BMapData[BmapCount][3][1], Graphics.HCENTER | Graphics.VCENTER, 0, 0);
 
 		// CArrowCount[0] cycles 0..2, so the arrows move 0, 2 or 4 px. The second arrow of each
 		// pair is drawn at a fixed spot on the right panel.
@@ -1593,7 +1592,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		if (event.MisID >= 0 && event.MisYype[event.MisID] == 1 && am.animatID <= am.animatStatus.length - 1
 				&& event.EventOpenGate[event.MisID] != -1) {
 			drawImageG(BigMapImg[10], BMapData[event.EventOpenGate[event.MisID]][3][0], BMapData[event.EventOpenGate[event.MisID]][3][1]
-					- (CArrowCount[1] % 3) * 2, 0x21, 0, -10);
+					- (CArrowCount[1] % 3) * 2, Graphics.HCENTER | Graphics.BOTTOM, 0, -10);
 		}
 
 		if (BmapCount != 25)// 码头不显示船费
@@ -1605,17 +1604,17 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			// The icon is placed using twice the width of 'c' per character plus 20 px.
 			int tempX = TempStr.length() * (f.charWidth('c') * 2) + 20;
 
-			drawImageG(BigMapImg[9], tempX + 15 + 310, 25, 0x03, 0, 0);
+			drawImageG(BigMapImg[9], tempX + 15 + 310, 25, Graphics.HCENTER | Graphics.VCENTER, 0, 0);
 			drawString("" + BOpenMoney, tempX + 28 + 310, 0 + 15, 0x000000, 0x00);
 			drawString(GateEnName[BMapData[BmapCount][2][0]], 330, 0 + 40, 0x000000, 0x00);
 		}
-		drawImageG(um.block[8], 0, 320, 0x24, 0, 0);
-		drawImageG(um.txt[47], 0 + 5, 316, 0x24, 0, 0);
+		drawImageG(um.block[8], 0, 320, Graphics.LEFT | Graphics.BOTTOM, 0, 0);
+		drawImageG(um.txt[47], 0 + 5, 316, Graphics.LEFT | Graphics.BOTTOM, 0, 0);
 		if (isSaveData) {
 			DrawSaveStr();
 
 		} else if (isSaveStrTime > 0) {
-			drawChongStr("游戏已存档", 320 - 200, 80, 0xffffff, 0x0f36db, 0x21);
+			drawChongStr("游戏已存档", 320 - 200, 80, 0xffffff, 0x0f36db, Graphics.HCENTER | Graphics.BOTTOM);
 		}
 	}
 
@@ -1640,7 +1639,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 					if (isColor)
 						g.setColor(color[dialogData[i][2 * j + 1]]);
 				} else {
-					g.drawString(dialog[dialogData[i][2 * j]], dialogData[i][2 * j + 1] + x, yy, 20);
+					g.drawString(dialog[dialogData[i][2 * j]], dialogData[i][2 * j + 1] + x, yy, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 			yy += LINE_HEIGHT;
@@ -1703,8 +1702,8 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 						} else if (j == 10) {
 							// The width is measured from after "<中>" to the next "<回", so centred
 							// text must end with that tag.
-							int www = f.stringWidth(text.substring(i + 3, text.indexOf("<回", i + 3)));
-							psx = (short) ((w - www) >> 1);
+							int lineWidth = f.stringWidth(text.substring(i + 3, text.indexOf("<回", i + 3)));
+							psx = (short) ((w - lineWidth) >> 1);
 						}
 
 						break;
@@ -1720,9 +1719,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 
 				Ptmp[num].append(text.charAt(i));
 
-				int wwww = f.stringWidth(Ptmp[num].toString());
-
-				if (wwww + psx > w)// 读取的时候自动换行
+				if (f.stringWidth(Ptmp[num].toString()) + psx > w)// 读取的时候自动换行
 				{
 					// The char that overflowed is taken off and read again on the next row.
 					Ptmp[num].deleteCharAt(Ptmp[num].length() - 1);
@@ -1768,18 +1765,18 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	 * whatever row was passed.
 	 */
 	private void addColor(int index, short pos, short[] data) {
-		int tmp_row;
-		short tmp[];
+		int oldLen;
+		short newRow[];
 		if (data == null) {
-			tmp = new short[] { (short) index, pos };
+			newRow = new short[] { (short) index, pos };
 		} else {
-			tmp_row = data.length;
-			tmp = new short[tmp_row + 2];
-			System.arraycopy(data, 0, tmp, 0, tmp_row);
-			tmp[tmp_row] = (short) index;
-			tmp[tmp_row + 1] = pos;
+			oldLen = data.length;
+			newRow = new short[oldLen + 2];
+			System.arraycopy(data, 0, newRow, 0, oldLen);
+			newRow[oldLen] = (short) index;
+			newRow[oldLen + 1] = pos;
 		}
-		dialogV[diaRow] = tmp;
+		dialogV[diaRow] = newRow;
 	}
 
 	public void setFlush(int x, int y, int w, int h)// 指定更新游戏区域
@@ -1795,29 +1792,29 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	 * the scene behind them stays visible, for example 2222 clears 210,30,220,270.
 	 */
 	public void SetUiFlush() {
-		setFlush(0, 0, 640, 360);
+		setFlush(0, 0, WIDTH, HEIGHT);
 		switch (gameStatus) {
-		case 1115:
-		case 1117:
-		case 2222:
+		case GAME_HELP:
+		case GAME_ABOUT:
+		case GAME_MUSIC:
 			setFlush(210, 30, 110 * 2, 135 * 2);
 			break;
-		case 5555:
+		case GAME_FINISHMIS:
 			// Width and height of 0 mean nothing is cleared in this state.
 			setFlush(280, 100, 0, 0);
 			break;
-		case 1126:
-		case 1122:
+		case GAME_BIAOTS:
+		case GAME_PETLVUP:
 			setFlush(208, 92, 225, 84);
 			break;
-		case 1114:
-		case 7777:
+		case GAME_TISHI:
+		case GAME_ISLEAVE:
 			setFlush(225, 112, 188, 86);
 			break;
-		case 1118:
+		case GAME_SELL:
 			setFlush(255, 70, 130, 145);
 			break;
-		case 1127:
+		case GAME_SMSSHOP:
 			setFlush(214, 29, 221, 251);
 			break;
 		}
@@ -1856,50 +1853,50 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				if (LogoId > Logo.length - 1) {
 					LogoId = 0;
 					LogoTime = 0;
-					gameStatus = 222;
+					gameStatus = GAME_OPENMUSIC;
 				}
 			}
 		} else {
-			gameStatus = 222;
+			gameStatus = GAME_OPENMUSIC;
 		}
 	}
 
 	public void DrawLogo() {
 
 		if (LogoId != 1) {
-			drawFillRect(0, 0, 640, 360, 0xffffff);
+			drawFillRect(0, 0, WIDTH, HEIGHT, 0xffffff);
 		}
 		if (Logo != null) {
-			drawImageG(Logo[LogoId], 320, 180, 3, 0, 0);
+			drawImageG(Logo[LogoId], 320, 180, Graphics.HCENTER | Graphics.VCENTER, 0, 0);
 		}
 	}
 
 	public void OpenMusicLogic()// 音乐逻辑
 	{
-		if (Control.IsKeyDown(65536)) {
+		if (Control.IsKeyDown(Keys.GAME_KEY_A)) {
 			music.InitMusic(mp);
 			music.volume = 50;
 			um.UiCount[5] = 1;
 			music.setVolume();
 			music.playMusic();
-			gameStatus = 112;
-		} else if (Control.IsKeyDown(131072)) {
-			gameStatus = 112;
+			gameStatus = GAME_BLOADING;
+		} else if (Control.IsKeyDown(Keys.GAME_KEY_B)) {
+			gameStatus = GAME_BLOADING;
 		}
 	}
 
 	public void drawOpenMusic()// 音乐画面
 	{
-		drawChongStr("是否打开音乐", 320, 180, 0xffffff, 0x0f36db, 0x20 + 1);
+		drawChongStr("是否打开音乐", 320, 180, 0xffffff, 0x0f36db, Graphics.HCENTER | Graphics.BOTTOM);
 
-		drawChongStr("是", 0, 360, 0xffffff, 0x0f36db, 0x20 + 4);
-		drawChongStr("否", 640, 360, 0xffffff, 0x0f36db, 0x20 + 8);
+		drawChongStr("是", 0, HEIGHT, 0xffffff, 0x0f36db, Graphics.LEFT | Graphics.BOTTOM);
+		drawChongStr("否", WIDTH, HEIGHT, 0xffffff, 0x0f36db, Graphics.RIGHT | Graphics.BOTTOM);
 	}
 
 	public void FmLogic()// 主菜单逻辑
 	{
-		// 16400 is KeyCodes[2] | KeyCodes[6], and 32832 is KeyCodes[3] | KeyCodes[7].
-		if (Control.IsKeyDown(16400)) {
+		// The left mask is KeyCodes[2] | KeyCodes[6], and the right mask is KeyCodes[3] | KeyCodes[7].
+		if (Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT)) {
 			FmCount--;
 			// Without a save, item 1 (continue) is skipped in both directions.
 			if (FmCount == 1 && isSave == 0) {
@@ -1908,7 +1905,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			if (FmCount < 0) {
 				FmCount = (short) (FmStr.length - 1);
 			}
-		} else if (Control.IsKeyDown(32832)) {
+		} else if (Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT)) {
 			FmCount++;
 			if (FmCount == 1 && isSave == 0) {
 				FmCount++;
@@ -1916,19 +1913,19 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			if (FmCount > FmStr.length - 1) {
 				FmCount = 0;
 			}
-		} else if (Control.IsKeyDown(327712)) {
+		} else if (Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_A | Keys.GAME_KEY_C)) {
 			// New game: with no save, play goes straight to the pre-battle talk (3333). With a
 			// save, a confirm sequence (type 11) runs first.
 			if (FmCount == 0) {
 				if (isSave == 0) {
-					gameStatus = 3333;
+					gameStatus = GAME_SAY;
 				} else if (isSave == 1) {
 					SetGameStatus(11, 0);
 					um.setUIStr(um.ConfirmUi, "label11", um.isStr[6], 0);
 				}
 			} else if (FmCount == 1) {
 				gameGate = 0;
-				gameStatus = 444;
+				gameStatus = GAME_LOADING;
 
 				getDialogs(LoadStr[LoadStrId], 200);
 				LoadStrId++;
@@ -1941,7 +1938,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				// Volume 50 gives option 1 and volume 0 gives option 0.
 				um.UiCount[5] = music.volume / 50;
 			} else if (FmCount == 4) {
-				gameStatus = -1;
+				gameStatus = GAME_EXIT;
 			}
 		}
 	}
@@ -1956,7 +1953,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		}
 
 		if (FmCount == 4) {
-			g.drawImage(quit, 98, 265, 0x14);
+			g.drawImage(quit, 98, 265, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
@@ -2055,8 +2052,8 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	}
 
 	public void DrawTong() {
-		drawImageG(TongImg[0], 320, 80, 3, 0, 0);
-		drawString("点击屏幕跳过", 320, 360, 0xff0000, 0x21);
+		drawImageG(TongImg[0], 320, 80, Graphics.HCENTER | Graphics.VCENTER, 0, 0);
+		drawString("点击屏幕跳过", 320, HEIGHT, 0xff0000, Graphics.HCENTER | Graphics.BOTTOM);
 		drawChHuanStr(20, 160, 0xffffff, 0x0f36db, 10);
 
 	}
@@ -2066,9 +2063,9 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	 * InitGcData, which lays out the first line of am.SayStr.
 	 */
 	public void TongKey() {
-		if (Control.IsKeyDown(1)) {
+		if (Control.IsKeyDown(Keys.GAME_KEY_0)) {
 			LoadCount = 0;
-			gameStatus = 40;
+			gameStatus = GAME_RET_MENU;
 			SaveData();
 			sm.InitSmData();
 			um.InitUmtData();
@@ -2342,18 +2339,18 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	/**
 	 * 画描边的NPC对话
 	 */
-	public void drawChHuanStr(int x, int y, int c1, int c2, int Width) {
+	public void drawChHuanStr(int x, int y, int c1, int c2, int lineMax) {
 		// drawDialog is called with isColor false so the outline colour and then the fill colour
 		// set here are not overridden by tags.
 		g.setColor(c2);
 
-		drawDialog(x - 1, y, Width, false);
-		drawDialog(x + 1, y, Width, false);
-		drawDialog(x, y + 1, Width, false);
-		drawDialog(x, y - 1, Width, false);
+		drawDialog(x - 1, y, lineMax, false);
+		drawDialog(x + 1, y, lineMax, false);
+		drawDialog(x, y + 1, lineMax, false);
+		drawDialog(x, y - 1, lineMax, false);
 
 		g.setColor(c1);
-		drawDialog(x, y, Width, false);
+		drawDialog(x, y, lineMax, false);
 	}
 
 	public void ShowIsSaveLogic() {
@@ -2364,7 +2361,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 
 	public void DrawTouBack() {
 		// Only whole tiles are drawn: a 100 px image gives 6 tiles covering 600 px.
-		for (int i = 0; i < 640 / BackImg.getWidth(); i++) {
+		for (int i = 0; i < WIDTH / BackImg.getWidth(); i++) {
 			drawImageG(BackImg, BackImg.getWidth() * i, 0, 0, 0, 0);
 		}
 	}
@@ -2387,7 +2384,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			readImage(FmBImg, "/FmImg/FmImg.bin", 0);
 		}
 		if (FmImg == null) {
-			FmImg = Image.createImage(640, 360);
+			FmImg = Image.createImage(WIDTH, HEIGHT);
 		}
 	}
 
@@ -2406,7 +2403,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			// The animation stops on its last frame and the main menu opens.
 			if (FmFrame > FmAct[0].length - 1) {
 				FmFrame = (short) (FmAct[0].length - 1);
-				gameStatus = 333;
+				gameStatus = GAME_FM;
 			}
 		}
 	}
@@ -2493,8 +2490,8 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	}
 
 	public void DrawSaveStr() {
-		drawFillRect(0, 180 - f.getHeight() - 4, 640, f.getHeight() + 8, 0x000000);
-		drawChongStr("游戏存储中", 320, 180, 0xffffff, 0x0f36db, 0x21);
+		drawFillRect(0, 180 - f.getHeight() - 4, WIDTH, f.getHeight() + 8, 0x000000);
+		drawChongStr("游戏存储中", 320, 180, 0xffffff, 0x0f36db, Graphics.HCENTER | Graphics.BOTTOM);
 	}
 
 	public void CanvasGC() {
@@ -2517,7 +2514,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	public void retMenuLogic() {
 		if (++LoadCount >= 30)// 更新计数器
 		{
-			gameStatus = 333;
+			gameStatus = GAME_FM;
 			LoadCount = 0;
 		}
 		switch (LoadCount) {
@@ -2574,7 +2571,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	public void TongLogic() {
 		if (++LoadCount >= 30)// 更新计数器
 		{
-			gameStatus = 1119;
+			gameStatus = GAME_TONG;
 			// The ending text is laid out once, just as the ending screen (1119) opens.
 			getDialogs(TongStr, 200);
 
@@ -2655,10 +2652,10 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	{
 		System.out.println("11111111111");
 		g.setColor(0x000000);
-		g.fillRect(0, 0, 640, 360);
+		g.fillRect(0, 0, WIDTH, HEIGHT);
 		g.setColor(0xffffff);
-		drawChongStr("是否退出游戏", 320, 180, 0xffffff, 0x0f36db, 33);
-		drawChongStr("是", 0, 360, 0xffffff, 0x0f36db, 36);
-		drawChongStr("否", 640, 360, 0xffffff, 0x0f36db, 40);
+		drawChongStr("是否退出游戏", 320, 180, 0xffffff, 0x0f36db, Graphics.HCENTER | Graphics.BOTTOM);
+		drawChongStr("是", 0, HEIGHT, 0xffffff, 0x0f36db, Graphics.LEFT | Graphics.BOTTOM);
+		drawChongStr("否", WIDTH, HEIGHT, 0xffffff, 0x0f36db, Graphics.RIGHT | Graphics.BOTTOM);
 	}
 }
