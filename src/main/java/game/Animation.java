@@ -90,7 +90,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 45;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -121,7 +121,7 @@ public class Animation implements GameData {
         dt[1] = da;
         da = new short[10];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = 51;
@@ -148,7 +148,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 120;
-        da[1] = 999;
+        da[1] = GAME_TRANSIT;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -198,7 +198,7 @@ public class Animation implements GameData {
         dt[3] = da;
         da = new short[12];
         da[0] = 50;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = 55;
@@ -217,7 +217,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 15;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -234,7 +234,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -248,7 +248,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 15;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -265,7 +265,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 15;
-        da[1] = 999;
+        da[1] = GAME_TRANSIT;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -282,14 +282,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 15;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 16;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -306,14 +306,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -330,7 +330,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -344,14 +344,14 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[3] = da;
         da = new short[8];
         da[0] = 14;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -368,14 +368,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -392,7 +392,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 3;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -402,7 +402,7 @@ public class Animation implements GameData {
         // value.
         da[0] = 3;
         // The only stage in the table whose slot 1 is 9999.
-        da[1] = 9999;
+        da[1] = GAME_ARMSUP;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -419,14 +419,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 5;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 6;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -443,14 +443,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -467,14 +467,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -491,14 +491,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -515,14 +515,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -539,14 +539,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -563,14 +563,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -587,14 +587,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -611,14 +611,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -635,14 +635,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -668,7 +668,7 @@ public class Animation implements GameData {
         dt[1] = da;
         da = new short[10];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = 20;
@@ -686,7 +686,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -700,7 +700,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -717,14 +717,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -741,14 +741,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -765,14 +765,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -815,7 +815,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[16];
         da[0] = 60;
-        da[1] = 1126;
+        da[1] = GAME_BIAOTS;
         da[2] = -1;
         da[4] = -1;
         da[7] = 3;
@@ -835,14 +835,14 @@ public class Animation implements GameData {
         dt[4] = da;
         da = new short[8];
         da[0] = 76;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[5] = da;
         da = new short[8];
         da[0] = 88;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -859,7 +859,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -876,14 +876,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -900,14 +900,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -924,14 +924,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -948,14 +948,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -972,14 +972,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -996,7 +996,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1013,7 +1013,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1030,7 +1030,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1044,7 +1044,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1061,14 +1061,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1085,7 +1085,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1099,7 +1099,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1116,14 +1116,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1140,7 +1140,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1154,7 +1154,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1171,14 +1171,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1195,7 +1195,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1209,7 +1209,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1226,14 +1226,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1259,7 +1259,7 @@ public class Animation implements GameData {
         dt[1] = da;
         da = new short[10];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = 46;
@@ -1277,14 +1277,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1301,14 +1301,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1355,7 +1355,7 @@ public class Animation implements GameData {
         // each animation, slot 7 of the second and fourth stage agree.
         da = new short[16];
         da[0] = 60;
-        da[1] = 1126;
+        da[1] = GAME_BIAOTS;
         da[2] = -1;
         da[4] = -1;
         da[7] = 2;
@@ -1375,14 +1375,14 @@ public class Animation implements GameData {
         dt[4] = da;
         da = new short[8];
         da[0] = 76;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[5] = da;
         da = new short[8];
         da[0] = 88;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1399,14 +1399,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1423,14 +1423,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1447,14 +1447,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1471,14 +1471,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1495,14 +1495,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1519,14 +1519,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1543,14 +1543,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1567,7 +1567,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1581,7 +1581,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1598,14 +1598,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1622,14 +1622,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1646,14 +1646,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1670,14 +1670,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1694,14 +1694,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1718,7 +1718,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1732,7 +1732,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1749,14 +1749,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1782,7 +1782,7 @@ public class Animation implements GameData {
         dt[1] = da;
         da = new short[10];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = 19;
@@ -1800,7 +1800,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1814,7 +1814,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1831,14 +1831,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1855,7 +1855,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1869,7 +1869,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1886,14 +1886,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1910,14 +1910,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1934,14 +1934,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1958,14 +1958,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -1982,14 +1982,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2006,14 +2006,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2030,14 +2030,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2054,7 +2054,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2068,7 +2068,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2085,14 +2085,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2109,14 +2109,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2133,14 +2133,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2157,14 +2157,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2181,14 +2181,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2205,14 +2205,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2229,14 +2229,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2253,14 +2253,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2277,14 +2277,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2301,14 +2301,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2325,14 +2325,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2358,7 +2358,7 @@ public class Animation implements GameData {
         dt[1] = da;
         da = new short[10];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = 49;
@@ -2376,7 +2376,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2390,7 +2390,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2407,14 +2407,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2431,14 +2431,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2455,7 +2455,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2472,14 +2472,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2496,14 +2496,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2520,14 +2520,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2544,14 +2544,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2568,14 +2568,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2592,14 +2592,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2616,14 +2616,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2640,14 +2640,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2664,14 +2664,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2688,14 +2688,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2712,14 +2712,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2736,14 +2736,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2760,14 +2760,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2784,14 +2784,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2808,14 +2808,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2832,14 +2832,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2856,14 +2856,14 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[1] = da;
         da = new short[8];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2880,7 +2880,7 @@ public class Animation implements GameData {
         dt[0] = da;
         da = new short[8];
         da[0] = 11;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2894,7 +2894,7 @@ public class Animation implements GameData {
         dt[2] = da;
         da = new short[8];
         da[0] = 13;
-        da[1] = 999;
+        da[1] = GAME_TRANSIT;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2943,14 +2943,14 @@ public class Animation implements GameData {
         dt[3] = da;
         da = new short[8];
         da[0] = 44;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[4] = da;
         da = new short[8];
         da[0] = 45;
-        da[1] = 999;
+        da[1] = GAME_TRANSIT;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2960,7 +2960,7 @@ public class Animation implements GameData {
         dt = new short[4][];
         da = new short[8];
         da[0] = 20;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -2974,14 +2974,14 @@ public class Animation implements GameData {
         dt[1] = da;
         da = new short[8];
         da[0] = 23;
-        da[1] = 4444;
+        da[1] = GAME_MISSION;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
         dt[2] = da;
         da = new short[8];
         da[0] = 24;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -3007,7 +3007,7 @@ public class Animation implements GameData {
         dt[1] = da;
         da = new short[10];
         da[0] = 12;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = 51;
@@ -3018,7 +3018,7 @@ public class Animation implements GameData {
         dt = new short[3][];
         da = new short[8];
         da[0] = 10;
-        da[1] = 5555;
+        da[1] = GAME_FINISHMIS;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -3032,7 +3032,7 @@ public class Animation implements GameData {
         dt[1] = da;
         da = new short[8];
         da[0] = 23;
-        da[1] = 555;
+        da[1] = GAME_RUN;
         da[2] = -1;
         da[4] = -1;
         da[7] = -1;
@@ -3419,7 +3419,7 @@ public class Animation implements GameData {
 	
 	public void AnimatRun(SpriteAdminister sm,Map mp,Camera ca,Event event,UiManager um)
 	{
-		if(animatStatus[animatID]==1)
+		if(animatStatus[animatID]==AN_BEGIN)
 		{
 			// While a dialogue is open the clock stops, so the sequence waits until Diogkey clears
 			// isTalk. Sprites still run below.
@@ -3432,7 +3432,7 @@ public class Animation implements GameData {
 				{
 					if(animatData[animatID][animatCount][2]!=-1)
 					{  				//角色图像，第几句对话
-						DiogId=(short)animatData[animatID][animatCount][2];
+						DiogId=animatData[animatID][animatCount][2];
 						isTalk=true;
 						if(um.HeadData[DiogId][DiogCount]==0)
 						{
@@ -3455,7 +3455,7 @@ public class Animation implements GameData {
 					
 					if(animatData[animatID][animatCount][1]!=-1)
 					{
-						if(animatData[animatID][animatCount][1]==4444)
+						if(animatData[animatID][animatCount][1]==GAME_MISSION)
 						{
 							gc.SetGameStatus(6, 1);
 						}
@@ -3465,34 +3465,34 @@ public class Animation implements GameData {
 							gc.gameStatus=animatData[animatID][animatCount][1];
 						}
 						
-						if(animatData[animatID][animatCount][1]==4444)
+						if(animatData[animatID][animatCount][1]==GAME_MISSION)
 						{
 							event.GetMis(sm);
 							um.ChangeMisStr(event);
 						}
-						else if(animatData[animatID][animatCount][1]==5555)
+						else if(animatData[animatID][animatCount][1]==GAME_FINISHMIS)
 						{
 							event.EndMis(sm);
 						}
-						else if(animatData[animatID][animatCount][1]==9999)
+						else if(animatData[animatID][animatCount][1]==GAME_ARMSUP)
 						{
 							gc.um.changeArmsStr();
 						}
 						//换地图
-						else if(animatData[animatID][animatCount][1]==999)
+						else if(animatData[animatID][animatCount][1]==GAME_TRANSIT)
 						{
 							if(gc.am.SayStatus[gc.am.SayId]==0)
 							{
 								gc.GoGate=gc.am.SayGK[gc.am.SayId];
-								gc.GoStatus=3333;
+								gc.GoStatus=GAME_SAY;
 								gc.getDialogs(SayStr[SayId][SayCount],200);
 							}
 						}
-						else if(animatData[animatID][animatCount][1]==1119)
+						else if(animatData[animatID][animatCount][1]==GAME_TONG)
 						{
 							gc.getDialogs(gc.TongStr,200);
 						}
-						else if(animatData[animatID][animatCount][1]==1126)
+						else if(animatData[animatID][animatCount][1]==GAME_BIAOTS)
 						{
 							if(animatID==27)
 							{
@@ -3527,8 +3527,8 @@ public class Animation implements GameData {
 					{
 						//场上单位的类型	TempSpType
 						//单位的id	TempSpId
-						TempSpType=(short)animatData[animatID][animatCount][7];
-						TempSpId=(short)animatData[animatID][animatCount][8];
+						TempSpType=animatData[animatID][animatCount][7];
+						TempSpId=animatData[animatID][animatCount][8];
 
 						sm.Psp[TempSpType][TempSpId].isAi=animatData[animatID][animatCount][3];
 					
@@ -3547,7 +3547,7 @@ public class Animation implements GameData {
 									sm.setSpPro(sm.Psp[TempSpType][TempSpId],animatData[animatID][animatCount][k+10+(animatData[animatID][animatCount][9])],-1, -1, -1, -1, -1);
 								}
 								else
-									sm.Psp[TempSpType][TempSpId].SpPro[animatData[animatID][animatCount][k+10]]=(short)animatData[animatID][animatCount][k+10+(animatData[animatID][animatCount][9])];
+									sm.Psp[TempSpType][TempSpId].SpPro[animatData[animatID][animatCount][k+10]]=animatData[animatID][animatCount][k+10+(animatData[animatID][animatCount][9])];
 							}
 						}
 					}
@@ -3571,7 +3571,7 @@ public class Animation implements GameData {
 					if(animatCount>animatData[animatID].length-1)
 					{
 						animatCount=0;
-						animatStatus[animatID]=2;
+						animatStatus[animatID]=AN_FINISH;
 
 						//完成后过场动画做的事情
 						AnFinsh();
@@ -3613,7 +3613,7 @@ public class Animation implements GameData {
 		{	
 			// In status 777 a key press is only accepted after 15 ticks of an open dialogue. In
 			// other statuses keys are accepted at once.
-			if(!isTalkKey&&gc.gameStatus==777)
+			if(!isTalkKey&&gc.gameStatus==GAME_ANIMACTION)
 			{
 				TalkKeyTime++;
 				if(TalkKeyTime>=15)
@@ -3622,7 +3622,7 @@ public class Animation implements GameData {
 					TalkKeyTime=0;
 				}
 			}
-			else if(Control.IsKeyDown(327712))
+			else if(Control.IsKeyDown(Keys.GAME_KEY_5|Keys.GAME_KEY_A|Keys.GAME_KEY_C))
 			{	gc.dialog_no+=gc.dialog_max;
 				if(gc.dialog_no>gc.dialogData.length-1)
 				{
@@ -3666,7 +3666,7 @@ public class Animation implements GameData {
 		//到关底
 		if(sm.Psp[0][0].SpPro[0]>=mp.columns*16+20)
 		{
-			gc.gameStatus=999;
+			gc.gameStatus=GAME_TRANSIT;
 			AnRectCont=0;
 		}
 
@@ -3698,8 +3698,8 @@ public class Animation implements GameData {
 		// the 640x360 screen.
 		if(AnRectCont>=5)
 			AnRectCont=5;
-		gc.drawFillRect(0, 0, 640, AnRectCont*4, 0);
-		gc.drawFillRect(0, 360-(AnRectCont*4), 640, AnRectCont*4, 0);
+		gc.drawFillRect(0, 0, WIDTH, AnRectCont*4, 0);
+		gc.drawFillRect(0, HEIGHT-(AnRectCont*4), WIDTH, AnRectCont*4, 0);
 	}
 	
 	public void TeachAnLogic(SpriteAdminister sm,Map mp,Camera ca,Event event)
@@ -3726,8 +3726,8 @@ public class Animation implements GameData {
 			{
 				if(TeachData[TeachId][TeachCount][1]!=-1)
 				{
-					TempSpType=(short)TeachData[TeachId][TeachCount][1];
-					TempSpId=(short)TeachData[TeachId][TeachCount][2];
+					TempSpType=TeachData[TeachId][TeachCount][1];
+					TempSpId=TeachData[TeachId][TeachCount][2];
 					
 					if(TeachData[TeachId][TeachCount][3]!=-1)
 					{
@@ -3741,7 +3741,7 @@ public class Animation implements GameData {
 										-1, -1, -1, -1);
 							}
 							else
-								sm.Psp[TempSpType][TempSpId].SpPro[TeachData[TeachId][TeachCount][k+4]]=(short)TeachData[TeachId][TeachCount][k+4+TeachData[TeachId][TeachCount][3]];
+								sm.Psp[TempSpType][TempSpId].SpPro[TeachData[TeachId][TeachCount][k+4]]=TeachData[TeachId][TeachCount][k+4+TeachData[TeachId][TeachCount][3]];
 						}
 					}
 				}
@@ -3756,7 +3756,7 @@ public class Animation implements GameData {
 					AnRectCont=0;
 					TeachTime=0;
 					TeachId++;
-					gc.gameStatus=999;
+					gc.gameStatus=GAME_TRANSIT;
 					event.isBoyKey=true;
 					TempBiaoType=0;
 					
@@ -3773,9 +3773,9 @@ public class Animation implements GameData {
 	
 	public void drawTeachStr()
 	{
-		gc.drawString(TeachStr[TeachId],TeachStrX+640,0, 0xffffff, 0);
-		gc.drawString("点击屏幕继续", 320, 360, 0xffffff, Graphics.HCENTER|Graphics.BOTTOM);
-		gc.drawImageG(TeachImg, 320, 180, 3, 0, 0);
+		gc.drawString(TeachStr[TeachId],TeachStrX+WIDTH,0, 0xffffff, 0);
+		gc.drawString("点击屏幕继续", 320, HEIGHT, 0xffffff, Graphics.HCENTER|Graphics.BOTTOM);
+		gc.drawImageG(TeachImg, 320, 180, Graphics.HCENTER|Graphics.VCENTER, 0, 0);
 	}
 	
 	public void TeachStrGun()
@@ -3783,19 +3783,19 @@ public class Animation implements GameData {
 		TeachStrX-=8;
 		// The text wraps once it has scrolled its estimated width plus 640. For example, with
 		// charWidth 6 and 10 characters it resets at -760.
-		if(TeachStrX<=(-gc.f.charWidth('c')*2*TeachStr[TeachId].length()-640))
+		if(TeachStrX<=(-gc.f.charWidth('c')*2*TeachStr[TeachId].length()-WIDTH))
 			TeachStrX=0;
 	}
 	
 	public void teachKey()
 	{
-		if(Control.IsKeyDown(1))
+		if(Control.IsKeyDown(Keys.GAME_KEY_0))
 		{
 			TeachCount=0;
 			TeachStatus[TeachId]=2;
 			AnRectCont=0;
 			TeachTime=0;
-			gc.gameStatus=999;
+			gc.gameStatus=GAME_TRANSIT;
 			gc.event.isBoyKey=true;
 			gc.sm.BoyBiaoType=TempBiaoType;
 			gc.BiaoSp();
@@ -3806,7 +3806,7 @@ public class Animation implements GameData {
 	{
 		if(SayStatus[SayId]==0)
 		{
-			if(Control.IsKeyDown(1))
+			if(Control.IsKeyDown(Keys.GAME_KEY_0))
 			{
 				SayCount++;
 				SayTime=0;
@@ -3816,7 +3816,7 @@ public class Animation implements GameData {
 				{
 					SayTime=0;
 					SayCount=0;
-					gc.gameStatus=444;
+					gc.gameStatus=GAME_LOADING;
 					gc.getDialogs(gc.LoadStr[gc.LoadStrId], 200);
 					gc.LoadStrId++;
 					gc.gameGate=SayGK[SayId];
@@ -3840,7 +3840,7 @@ public class Animation implements GameData {
 		gc.g.translate(200, 0);
 		gc.drawChHuanStr(20, 50, 0xffffff,997083, 10);
 		gc.g.translate(-200, 0);
-		gc.drawChongStr("点击屏幕跳过", 320, 360, 0xffffff, 997083, Graphics.HCENTER|Graphics.BOTTOM);
+		gc.drawChongStr("点击屏幕跳过", 320, HEIGHT, 0xffffff, 997083, Graphics.HCENTER|Graphics.BOTTOM);
 	}
 	
 	public void NpcDiogLogic(Event event)
@@ -3851,9 +3851,9 @@ public class Animation implements GameData {
 			
 			if(event.NpcId==0)
 			{
-				gc.gameStatus=9999;
+				gc.gameStatus=GAME_ARMSUP;
 				gc.um.changeArmsStr();
-				gc.um.UiCount[1]=gc.um.ArmsOrder[(int)gc.sm.BoyBiaoType];
+				gc.um.UiCount[1]=gc.um.ArmsOrder[gc.sm.BoyBiaoType];
 			}
 			else if(event.NpcId==1)
 			{
@@ -3884,12 +3884,12 @@ public class Animation implements GameData {
 				{
 					gc.um.BuyUi = gc.um.initUI(gc.um.uiDataName[7]);
 				}
-				gc.gameStatus=1112;
+				gc.gameStatus=GAME_BUY;
 				gc.um.UiCount[2] = 1;
 			}
 			else
 			{
-				gc.gameStatus = 555;
+				gc.gameStatus = GAME_RUN;
 			}
 			event.isBoyKey=true;		
 		}	
@@ -3954,7 +3954,7 @@ public class Animation implements GameData {
 			gc.GoGate=27;
 		else if(animatID==112)
 		{
-			gc.GoStatus=1119;
+			gc.GoStatus=GAME_TONG;
 			gc.GoGate=0;
 		}
 	}
