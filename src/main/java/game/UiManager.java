@@ -836,18 +836,18 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 				Image image = null;
 				try {
 					if (list.length() > 0) {
-						String temp = list.substring(list.indexOf('/') + 1,
+						String group = list.substring(list.indexOf('/') + 1,
 								list.lastIndexOf('/') );
-						int aa = Integer.valueOf(list.substring(
+						int index = Integer.valueOf(list.substring(
 								list.lastIndexOf('/') + 1, list.lastIndexOf('.')));
-						if (temp.equals("block"))
-							image = block[aa];
-						else if (temp.equals("frame"))
-							image = frame[aa];
-						else if (temp.equals("icon"))
-							image = icon[aa];
-						else if (temp.equals("txt"))
-							image = txt[aa];
+						if (group.equals("block"))
+							image = block[index];
+						else if (group.equals("frame"))
+							image = frame[index];
+						else if (group.equals("icon"))
+							image = icon[index];
+						else if (group.equals("txt"))
+							image = txt[index];
 
 					}
 				} catch (Exception e) {
@@ -858,7 +858,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		// Layout size used by the loaded UI: the in-game HUD is 640x360, every other screen
 		// 240x320.
 		if(path.equals("GameRunUi")){
-		um.setScreen(640, 360, 0, 0, 0);
+		um.setScreen(WIDTH, HEIGHT, 0, 0, 0);
 		}else{
 		um.setScreen(240, 320, 0, 0, 0);	
 		}
@@ -870,7 +870,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 	public void execute(String cmd) 
 	{
 		switch (gc.gameStatus) {
-		case 666:
+		case GAME_PAUSE:
 			if (cmd.equals("backtown")) {
 				
 				// Going back to town needs animatID above 3 and no saved temp status. Below that,
@@ -878,7 +878,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 				if(gc.am.animatID>3){
 				if(gc.TempStatus==0){
 				gc.GoGate=0;
-				gc.gameStatus=999;
+				gc.gameStatus=GAME_TRANSIT;
 				}
 				}else{
 				gc.SetGameStatus(10,0);
@@ -889,7 +889,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 				gc.gameStatus=gc.TempStatus;
 				gc.TempStatus=0;
 				}else{
-				gc.gameStatus=555;
+				gc.gameStatus=GAME_RUN;
 				}
 				
 			}else if (cmd.equals("option")){
@@ -901,7 +901,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 			else if (cmd.equals("exit")){
 				// Exit resets every subsystem before the title screen reloads.
 				gc.LoadCount=0;
-				gc.gameStatus=40;
+				gc.gameStatus=GAME_RET_MENU;
 				gc.sm.InitSmData();
 				gc.um.InitUmtData();
 				gc.event.InitEventData();
@@ -925,17 +925,17 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 			gc.SheQu();
 			}
 			break;
-		case 1124:
+		case GAME_GONGNENG:
         if(cmd.equals("status")){
         	softMenuMode=2;
-		gc.gameStatus=1113;
+		gc.gameStatus=GAME_BOYZT;
 		UForm form=((UPageFrame) Lsoftmenu).getActiveForm();	
 		gc.um.UiCount[4]=gc.um.ArmsOrder[gc.sm.BoyBiaoType];
 		changeBoyoZtStr(form);
 		isGongneng=1;
 	}else if(cmd.equals("pet")){
 		softMenuMode=1;	
-		gc.gameStatus=1113;
+		gc.gameStatus=GAME_BOYZT;
 		UForm form=((UPageFrame) Lsoftmenu).getActiveForm();
 		changeBoyoZtStr(form);
 		Lsoftmenu.selectedTab=1;
@@ -945,14 +945,14 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 	    isGongneng=1;
 	}else if(cmd.equals("pack")){
 		if(gc.sm.Psp[0][0].SpPro[12]!=8){
-		gc.gameStatus=8888;
+		gc.gameStatus=GAME_PACKAGE;
 		PackPosX=0;                        
 		PackPosY=0;	
 		FistHang=0;
 		}
 	    isGongneng=1;
 	}else if(cmd.equals("shop")){
-		gc.gameStatus=1125;
+		gc.gameStatus=GAME_SHOP;
 		isGongneng=1;
 		changeShopStr();
 	}
@@ -976,23 +976,23 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 			// MissionData[..][0] is the goal kind: 0 item, 1 enemy, 2 level, 3 and 4 named bosses.
 			// The count is shown only for kinds 0 and 1.
 			if(gc.event.MissionData[gc.event.MisID][0]==0){
-				gc.sm.drawProF((int)gc.event.MissionData[gc.event.MisID][2], 105, 97, 0);
+				gc.sm.drawProF(gc.event.MissionData[gc.event.MisID][2], 105, 97, 0);
 			}else if(gc.event.MissionData[gc.event.MisID][0]==1){
-				gc.drawImageG(EnemyIcon[(int)gc.event.MissionData[gc.event.MisID][2]], 105, 97, 0, 0, 0);	
+				gc.drawImageG(EnemyIcon[gc.event.MissionData[gc.event.MisID][2]], 105, 97, 0, 0, 0);	
 			}else if(gc.event.MissionData[gc.event.MisID][0]==2){
-				gc.drawString("升到"+(int)gc.event.MissionData[gc.event.MisID][3]+"级", 87, 100, 0x641a2f, 0);	
+				gc.drawString("升到"+gc.event.MissionData[gc.event.MisID][3]+"级", 87, 100, 0x641a2f, 0);	
 			}else if(gc.event.MissionData[gc.event.MisID][0]==3){
 				gc.drawString("击败章鱼触手", 87, 100, 0x641a2f, 0);	
 			}else if(gc.event.MissionData[gc.event.MisID][0]==4){
 				gc.drawString("击败海盗章鱼", 87, 100, 0x641a2f, 0);	
 			}
 			if(gc.event.MissionData[gc.event.MisID][0]<2){
-			gc.drawString("×" +(int)gc.event.MissionData[gc.event.MisID][3], 130, 102, 0x641a2f, 0);
+			gc.drawString("×" +gc.event.MissionData[gc.event.MisID][3], 130, 102, 0x641a2f, 0);
 			}
 			// MissionJL[..][0] is the reward kind: 0 draws item id [1]. Kind 1 maps 2 and 3 to
 			// item images 48 and 47; other values draw nothing.
 			if(gc.event.MissionJL[gc.event.MisID][0]==0){
-				gc.sm.drawProF((int)gc.event.MissionJL[gc.event.MisID][1], 105, 150, 0);
+				gc.sm.drawProF(gc.event.MissionJL[gc.event.MisID][1], 105, 150, 0);
 			}else if(gc.event.MissionJL[gc.event.MisID][0]==1){
 				switch(gc.event.MissionJL[gc.event.MisID][1]){
 				case 2:
@@ -1009,7 +1009,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		}else if(ui==MissionHortUi){
 			ui.render(g, 0, 0);	
 			if(gc.event.MissionJL[gc.event.MisID][0]==0){
-			  gc.sm.drawProF((int)gc.event.MissionJL[gc.event.MisID][1], 90, 150, 0);
+			  gc.sm.drawProF(gc.event.MissionJL[gc.event.MisID][1], 90, 150, 0);
 			}else if(gc.event.MissionJL[gc.event.MisID][0]==1){
 				switch(gc.event.MissionJL[gc.event.MisID][1]){
 				case 2:
@@ -1024,24 +1024,24 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		}else if(ui==NpclogUi){	
 			if(gc.am.isTalk){
 		    ui.render(g, 0, 0);
-		    if(gc.gameStatus==777){
+		    if(gc.gameStatus==GAME_ANIMACTION){
 		    // HeadData[DiogId][DiogCount] picks the speaker's HeadInFo row. Column 1 places the
 		    // head left at x 0 or right at x 240; columns 2 and 3 go to drawImageG.
 		    if(HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][1]==0){
-		    gc.drawImageG(HeadImg[HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][0]],0,223, 36, HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][2], HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][3]);	    	
+		    gc.drawImageG(HeadImg[HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][0]],0,223, Graphics.LEFT | Graphics.BOTTOM, HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][2], HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][3]);	    	
 		    }else if(HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][1]==1){
-		    gc.drawImageG(HeadImg[HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][0]],240,223, 40, HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][2], HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][3]);	  
+		    gc.drawImageG(HeadImg[HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][0]],240,223, Graphics.RIGHT | Graphics.BOTTOM, HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][2], HeadInFo[HeadData[gc.am.DiogId][gc.am.DiogCount]][3]);	  
 		       }
-		    }else if(gc.gameStatus==6666){
+		    }else if(gc.gameStatus==GAME_NPCDIOG){
 		    	// Only NpcHeadId 0 to 5 draw a head, using HeadInFo rows 1 to 6 (row 0 is the
 		    	// hero).
 		    	if(NpcHeadId<=5){
-		    gc.drawImageG(HeadImg[HeadInFo[NpcHeadId+1][0]],0,223, 36, HeadInFo[NpcHeadId+1][2], HeadInFo[NpcHeadId+1][3]);	    	
+		    gc.drawImageG(HeadImg[HeadInFo[NpcHeadId+1][0]],0,223, Graphics.LEFT | Graphics.BOTTOM, HeadInFo[NpcHeadId+1][2], HeadInFo[NpcHeadId+1][3]);	    	
 		    	}
 	        }
 		    gc.drawDialog(30, 234, gc.dialog_max,true);
-		    if(gc.gameStatus!=777||(gc.gameStatus==777&&gc.am.isTalkKey)){
-		    gc.drawString("点击屏幕继续",120,310, 0xff0000, 17);
+		    if(gc.gameStatus!=GAME_ANIMACTION||(gc.gameStatus==GAME_ANIMACTION&&gc.am.isTalkKey)){
+		    gc.drawString("点击屏幕继续",120,310, 0xff0000, Graphics.HCENTER | Graphics.TOP);
 		    }
 		    }
 		}else if(ui==GameRunUi){
@@ -1049,26 +1049,26 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 			// Red HP bar, 80 px when full. SpPro[7] is max HP and SpPro[8] current HP (MaxHpEx
 			// keeps 8 at or below 7). Example: max 200, current 150 gives 80-(50*80/200)=60 px.
 			// The floor at 0 covers current HP below 0.
-			int tempw=80-((gc.sm.Psp[0][0].SpPro[7]-gc.sm.Psp[0][0].SpPro[8])*80/gc.sm.Psp[0][0].SpPro[7]);
-			if(tempw<0){
-			tempw=0;
+			int hpWidth=80-((gc.sm.Psp[0][0].SpPro[7]-gc.sm.Psp[0][0].SpPro[8])*80/gc.sm.Psp[0][0].SpPro[7]);
+			if(hpWidth<0){
+			hpWidth=0;
 			}
-			gc.drawFillRect(134, 29, tempw, 3, 0xff0000);
+			gc.drawFillRect(134, 29, hpWidth, 3, 0xff0000);
 			if(gc.sm.Psp[44][0].SpPro[47]<10){
 			// Pet experience bar: SpPro[46] is experience, SpPro[47] the pet level, and
 			// PetEx[level-1] the amount for the next level. Example: 30 of 120 gives 20 px, capped
 			// at 80. Level 10 always draws full.
-			int tempw1=(gc.sm.Psp[44][0].SpPro[46]*80)/gc.sm.PetEx[gc.sm.Psp[44][0].SpPro[47]-1];
-			if(tempw1>80){
-			tempw1=80;
+			int exWidth=(gc.sm.Psp[44][0].SpPro[46]*80)/gc.sm.PetEx[gc.sm.Psp[44][0].SpPro[47]-1];
+			if(exWidth>80){
+			exWidth=80;
 			}
-		    gc.drawFillRect(133, 40, tempw1, 3, 0x73C641);
+		    gc.drawFillRect(133, 40, exWidth, 3, 0x73C641);
 			}else{
 			gc.drawFillRect(133, 40, 80, 3, 0x73C641);	    	
 			}
 			gc.drawScore(gc.sm.BoyProNum[35], 554, 21, 10,10, UiNumImg[2]);
-			gc.drawImageG(gc.sm.ProImg[ArmsOrder[gc.sm.BoyBiaoType]+46], 123, 11, 3, 0, 0);
-			gc.drawImageG(ArmsIcon[ArmsOrder[gc.sm.BoyBiaoType]], 85, 10, 3, 0, 0);
+			gc.drawImageG(gc.sm.ProImg[ArmsOrder[gc.sm.BoyBiaoType]+46], 123, 11, Graphics.HCENTER | Graphics.VCENTER, 0, 0);
+			gc.drawImageG(ArmsIcon[ArmsOrder[gc.sm.BoyBiaoType]], 85, 10, Graphics.HCENTER | Graphics.VCENTER, 0, 0);
 			gc.drawImageG(addImg[0], 15, 323,0, 0, 0);
 			
 			gc.drawImageG(addImg[5], 250,13,0, 0, 0);
@@ -1090,7 +1090,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		}else if(ui==shopui){
 			ui.render(g, 0, 0);	
 			for (int i = 0; i < BuyOrder.length-1; i++) {
-                 gc.drawImageG(gc.sm.ProImg[BuyOrder[i]],47, i*45+80,3, 0, 0);
+                 gc.drawImageG(gc.sm.ProImg[BuyOrder[i]],47, i*45+80,Graphics.HCENTER | Graphics.VCENTER, 0, 0);
             }
 			ArrShopMove(46,UiCount[7]*46+78);
 		}else if(ui==PauseUi){
@@ -1100,7 +1100,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		}
 		else if(ui==WeaponupUi){
 			ui.render(g, 0, 0);	
-			gc.drawImageG(icon[UiCount[1]+12], 64, 106,3, 0, 0);
+			gc.drawImageG(icon[UiCount[1]+12], 64, 106,Graphics.HCENTER | Graphics.VCENTER, 0, 0);
 		}else if(ui==BuyUi){
 			ui.render(g, 0, 0);
 			gc.drawImageG(gc.sm.ProImg[BuyOrder[gc.event.NpcId - 6]],70, 135, 0, 0, 0);
@@ -1114,14 +1114,14 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		    UForm form=((UPageFrame) Lsoftmenu).getActiveForm();	
 		    ui.render(g, 0, -100);
 		    if (form.strTitle.equals("form0")) {
-			gc.drawImageG(icon[UiCount[4]+12], 63, 168,3, 0, 0);
+			gc.drawImageG(icon[UiCount[4]+12], 63, 168,Graphics.HCENTER | Graphics.VCENTER, 0, 0);
 			gc.drawScore(gc.sm.BoyProNum[35], 150, 90, 10 ,10, UiNumImg[2]);
-			gc.drawImageG(ArmsIcon[UiCount[4]], 121, 141, 3, 0, 0);
-			int tempw=80-((gc.sm.Psp[0][0].SpPro[7]-gc.sm.Psp[0][0].SpPro[8])*80/gc.sm.Psp[0][0].SpPro[7]);
-			if(tempw<0){
-			tempw=0;
+			gc.drawImageG(ArmsIcon[UiCount[4]], 121, 141, Graphics.HCENTER | Graphics.VCENTER, 0, 0);
+			int hpWidth=80-((gc.sm.Psp[0][0].SpPro[7]-gc.sm.Psp[0][0].SpPro[8])*80/gc.sm.Psp[0][0].SpPro[7]);
+			if(hpWidth<0){
+			hpWidth=0;
 			}
-			gc.drawFillRect(128, 117, tempw, 3, 0xff0000);
+			gc.drawFillRect(128, 117, hpWidth, 3, 0xff0000);
 			gc.drawString(gc.sm.Psp[0][0].SpPro[8]+""+"/"+gc.sm.Psp[0][0].SpPro[7]+"", 141, 124, 0x641a2f, 0);	
 		} else if (form.strTitle.equals("form1")) {
 			// Skills and costumes alternate with pet level: step i even unlocks skill i/2, step i
@@ -1129,14 +1129,14 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 			// and costume 1.
 			for(int i=0;i<gc.sm.Psp[44][0].SpPro[47]-1;i++){
 				if(i%2==0){
-				gc.drawImageG(PetSkillIcon[i/2], 39, (i/2)*23+150, 3, 0, 0); 
+				gc.drawImageG(PetSkillIcon[i/2], 39, (i/2)*23+150, Graphics.HCENTER | Graphics.VCENTER, 0, 0); 
 				setFormStr(form,"label"+(47+i/2),PetSkillStr[i],0x641a2f);	
 				}
 			}
-			gc.drawImageG(PetFace[0], 89, 87, 3, 0, 0);  
+			gc.drawImageG(PetFace[0], 89, 87, Graphics.HCENTER | Graphics.VCENTER, 0, 0);  
 			for(int i=0;i<gc.sm.Psp[44][0].SpPro[47]-1;i++){
 				if(i%2==1){
-				gc.drawImageG(PetFace[(i+1)/2], (i/2)*27+116, 87, 3, 0, 0);  
+				gc.drawImageG(PetFace[(i+1)/2], (i/2)*27+116, 87, Graphics.HCENTER | Graphics.VCENTER, 0, 0);  
 				}
 			}
 			for (int i = 0; i <gc.sm.PetActionFrame[gc.sm.PetType][gc.sm.Action[44][0][0][1]].length; i++) {
@@ -1154,7 +1154,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 			gc.drawImageG(icon[3], UiCount[3]*75+42, 156, 0, 0, 0);
 		}else if(ui==ConfirmUi_1){
 			ui.render(g, 0, 0);	
-			gc.drawString("点击屏幕继续",120, 200, 0xff0000, 33);
+			gc.drawString("点击屏幕继续",120, 200, 0xff0000, Graphics.HCENTER | Graphics.BOTTOM);
 		}else if(ui==HelpUi){
 			ui.render(g, 0, -100);	
 			gc.drawImageDg(icon[11], 87, 275, 0, 0, 0, 0);
@@ -1203,77 +1203,77 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 	public void UmKey(UBaseUI ui){
 	// Key masks become a UI key code; the first match in this order wins, and no match gives 0.
 	// The chosen code is passed to ui.keyUpdate at the end.
-	if(Control.IsKeyDown(4100)){
+	if(Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP)){
 		UmKey=1;
-	}else if(Control.IsKeyDown(16400)){
+	}else if(Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT)){
 		UmKey=4;	
-	}else if(Control.IsKeyDown(32832)){
+	}else if(Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT)){
 		UmKey=8;	
 	}
-	else if(Control.IsKeyDown(262176)){
+	else if(Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_C)){
 		UmKey=16;	
 	}
-	else if(Control.IsKeyDown(8448)){
+	else if(Control.IsKeyDown(Keys.GAME_KEY_8 | Keys.GAME_KEY_DOWN)){
 		UmKey=2;	
 	}
-	else if(Control.IsKeyDown(65536)){
+	else if(Control.IsKeyDown(Keys.GAME_KEY_A)){
 		UmKey=32;	
-	}else if(Control.IsKeyDown(131072)){
+	}else if(Control.IsKeyDown(Keys.GAME_KEY_B)){
 		UmKey=64;	
 	}
 	else{
 		UmKey=0;
 	}
 	if(ui==MissionLookUi){
-		if(Control.IsKeyDown(66048)){
+		if(Control.IsKeyDown(Keys.GAME_KEY_9 | Keys.GAME_KEY_A)){
 		gc.SetGameStatus(-1,-1);	
 		if(isGongneng==1){
-		gc.gameStatus=1124;
+		gc.gameStatus=GAME_GONGNENG;
 		}
 		}
 	}else if(ui==MissionHortUi){
-		if(Control.IsKeyDown(65536)){
-		gc.gameStatus=777;	
+		if(Control.IsKeyDown(Keys.GAME_KEY_A)){
+		gc.gameStatus=GAME_ANIMACTION;	
 		}
 	}else if(ui==GameRunUi){
-		if(Control.IsKeyDown(1)){
+		if(Control.IsKeyDown(Keys.GAME_KEY_0)){
 		if(gc.sm.Psp[0][0].SpPro[12]!=8){
-		gc.gameStatus=8888;
+		gc.gameStatus=GAME_PACKAGE;
 		PackPosX=0;
 		PackPosY=0;
 		FistHang=0;
 		}
 		isGongneng=0;
-		}else if(Control.IsKeyDown(1024)){
-		gc.gameStatus=1113;
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_POUND)){
+		gc.gameStatus=GAME_BOYZT;
 		// The status menu is rebuilt on every open from this key.
 		Lsoftmenu=initUI(uiDataName[13]);
 		UForm form=((UPageFrame) Lsoftmenu).getActiveForm();	
 		gc.um.UiCount[4]=gc.um.ArmsOrder[gc.sm.BoyBiaoType];
 		changeBoyoZtStr(form);
 		isGongneng=0;
-		}else if(Control.IsKeyDown(65536)){
-		gc.gameStatus=666;
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_A)){
+		gc.gameStatus=GAME_PAUSE;
 		initPauseUi();
 		PauseUi.selectedTab=0;
 		isGongneng=0;
-		}else if(Control.IsKeyDown(131072)){
-		gc.gameStatus=1124;
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_B)){
+		gc.gameStatus=GAME_GONGNENG;
 		initMenuUi();
 		rsoftmenu.selectedTab=0;	
 		}
-		else if(Control.IsKeyDown(512)){
+		else if(Control.IsKeyDown(Keys.GAME_KEY_9)){
 		gc.SetGameStatus(6,0);
 		isGongneng=0;
 		}
 	}
 	 else if(ui==PackUi){
-		if(Control.IsKeyDown(131073)){
-		gc.gameStatus=555;
+		if(Control.IsKeyDown(Keys.GAME_KEY_0 | Keys.GAME_KEY_B)){
+		gc.gameStatus=GAME_RUN;
 		if(isGongneng==1){
-		gc.gameStatus=1124;
+		gc.gameStatus=GAME_GONGNENG;
 		}
-		}else if(Control.IsKeyDown(4100)){
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP)){
 		PackPosY--;
 		if(PackPosY<0){
 		PackPosY=0;	
@@ -1282,11 +1282,11 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		FistHang=0;	
 		}
 		}
-      }else if(Control.IsKeyDown(16400)){
+      }else if(Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT)){
 		PackPosX--;
 		if(PackPosX<0)
 		PackPosX=0;
-	  }else if(Control.IsKeyDown(32832)){
+	  }else if(Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT)){
 		  // Slot index is PackPosX + (PackPosY+FistHang)*PackHang, and ItemProId is the last
 		  // filled slot. Moving right is allowed only while the current slot is before it.
 		  if(PackPosX+(PackPosY+FistHang)*PackHang<ItemProId){
@@ -1295,7 +1295,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 				  PackPosX=(short) (PackHang-1);
 			  }
 		  }
-	  }else if(Control.IsKeyDown(8448)){
+	  }else if(Control.IsKeyDown(Keys.GAME_KEY_8 | Keys.GAME_KEY_DOWN)){
 		 // FistHang is the first visible row and only two rows show (PackPosY 0 or 1). Example:
 		 // ItemProId 9 with 4 per row puts the last item in row 2. Going down past the lower
 		 // visible row scrolls, but only while a further row exists.
@@ -1313,7 +1313,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		 if((FistHang+1)*PackHang+PackPosX>ItemProId){
 		 PackPosX=0;	 
 		 }
-	 }else if(Control.IsKeyDown(327712)){
+	 }else if(Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_A | Keys.GAME_KEY_C)){
 		if(PackPro[0]>0){ 
 		UiCount[0]=(short) (PackPosX+(PackPosY+FistHang)*PackHang);
 		if(PackPro[UiCount[0]]>0){
@@ -1339,23 +1339,23 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		}
 	  }
 	 }else if(ui==shopui){
-		if(Control.IsKeyDown(4100)){
+		if(Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP)){
 		UiCount[7]--;
 		if(UiCount[7]<0){
 		UiCount[7]=(short) (BuyOrder.length-2);	
 		}
-		}else if(Control.IsKeyDown(8448)){
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_8 | Keys.GAME_KEY_DOWN)){
 		UiCount[7]++;
 		if(UiCount[7]>BuyOrder.length-2){
 		UiCount[7]=0;	
 		}
-		}else if(Control.IsKeyDown(327712)){
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_A | Keys.GAME_KEY_C)){
 		// Shop rows map to NpcId 6 and up, so NpcId-6 indexes BuyOrder and BuyProPice elsewhere.
 		gc.event.NpcId=(short) (UiCount[7]+6);
-		gc.gameStatus=1112;	
+		gc.gameStatus=GAME_BUY;	
 		UiCount[2]=1;
-		}else if(Control.IsKeyDown(131072)){
-		gc.gameStatus=1124;	
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_B)){
+		gc.gameStatus=GAME_GONGNENG;	
 		UiCount[7]=0;
 		}
 	}else if(ui==PauseUi){
@@ -1367,7 +1367,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 				gc.gameStatus=gc.TempStatus;
 				gc.TempStatus=0;
 				}else{
-				gc.gameStatus=555;
+				gc.gameStatus=GAME_RUN;
 				ReleadMenuUi();
 				}
 		}
@@ -1379,29 +1379,29 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 				gc.gameStatus=gc.TempStatus;
 				gc.TempStatus=0;
 				}else{
-				gc.gameStatus=555;
+				gc.gameStatus=GAME_RUN;
 				ReleadMenuUi();
 			}
 			isGongneng=0;
 		}
 	}
 	else if(ui==WeaponupUi){
-		if(Control.IsKeyDown(131072)){
+		if(Control.IsKeyDown(Keys.GAME_KEY_B)){
 		if(gc.event.MisID==3){
 		if(gc.sm.Psp[1][0].SpPro[47]<=1){
 		gc.SetGameStatus(7, 1);
 		setUIStr(ConfirmUi_1, "label6", TiShiStr[10], 0x641a2f);
 		}else{
-		gc.gameStatus=555;	
+		gc.gameStatus=GAME_RUN;	
 		UiCount[1]=0;	
 		}
 		}else{
-		gc.gameStatus=555;	
+		gc.gameStatus=GAME_RUN;	
 		if(gc.am.animatStatus[gc.am.animatID]==1)
-		gc.gameStatus=777;	
+		gc.gameStatus=GAME_ANIMACTION;	
 		UiCount[1]=0;		
 		}	
-		}else if(Control.IsKeyDown(128)){
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_7)){
 		// UiCount[1] indexes ArmsOrder, and the weapon's sprite row is ArmsOrder[n]+1. A weapon
 		// whose level is 0 or less is not owned and is skipped: indices 0 and 1 jump by 2, index 2
 		// by 1, then wrap. Example: from 0 to 1 with weapon 1 not owned gives 3, which wraps to 0.
@@ -1412,7 +1412,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		UiCount[1]+=UiCount[1]<=1?2:1;
 		if(UiCount[1]>ArmsOrder.length-1)
 		UiCount[1]=0;	
-		}else if(Control.IsKeyDown(65536)){
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_A)){
 		// Needs at least as many diamonds as the current level. At level 10 the confirm box still
 		// opens, and confirming then reports the level is full.
 		if(gc.sm.BoyProNum[8]<gc.sm.Psp[ArmsOrder[UiCount[1]]+1][0].SpPro[47]&&gc.sm.Psp[ArmsOrder[UiCount[1]]+1][0].SpPro[47]!=10){
@@ -1425,19 +1425,19 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		}
 		}
 	}else if(ui==BuyUi){
-		if(Control.IsKeyDown(131072)){
-		gc.gameStatus=555;
+		if(Control.IsKeyDown(Keys.GAME_KEY_B)){
+		gc.gameStatus=GAME_RUN;
 		UiCount[2]=0;
 		if(isGongneng==1){
-		gc.gameStatus=1125;
+		gc.gameStatus=GAME_SHOP;
 		}else{
 		BuyUi=null;
 		}
-		}else if(Control.IsKeyDown(327712)){
-		int isPro=gc.sm.BoyProNum[35];
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_A | Keys.GAME_KEY_C)){
+		int gold=gc.sm.BoyProNum[35];
 		short price=BuyProPice[gc.event.NpcId-6];
 		// Total cost is quantity times unit price. Example: 3 at 300 needs 900 gold.
-		if(isPro>=UiCount[2]*price){
+		if(gold>=UiCount[2]*price){
 		gc.SetGameStatus(4, 0); 		
 		setUIStr(ConfirmUi, "label11",  isStr[0], 0x000000);   
 		}else{
@@ -1445,14 +1445,14 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		setUIStr(ConfirmUi_1, "label6", TiShiStr[0], 0x641a2f);
 		tempStatus=1112;
 		}
-		}else if(Control.IsKeyHold(16400)){
+		}else if(Control.IsKeyHold(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT)){
 		// Quantity wraps between 1 and 99 while the key is held.
 		UiCount[2]--;
 		if(UiCount[2]<1){
 		UiCount[2]=99;
 		}
 		}
-		else if(Control.IsKeyHold(32832)){
+		else if(Control.IsKeyHold(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT)){
 		UiCount[2]++;
 		if(UiCount[2]>99){
 		UiCount[2]=1;
@@ -1462,7 +1462,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		    UForm form=((UPageFrame) Lsoftmenu).getActiveForm();	
 		    if (form.strTitle.equals("form0")) {
 		softMenuMode=2;	
-		if(Control.IsKeyDown(128)){
+		if(Control.IsKeyDown(Keys.GAME_KEY_7)){
 		UiCount[4]++;
 		if(UiCount[4]>ArmsOrder.length-1)
 		UiCount[4]=0;
@@ -1471,26 +1471,26 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		if(UiCount[4]>ArmsOrder.length-1)
 		UiCount[4]=0;
 		    changeBoyoZtStr(form);	
-		}else if(Control.IsKeyDown(131072)){
-		gc.gameStatus=555;
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_B)){
+		gc.gameStatus=GAME_RUN;
 		UiCount[4]=0;
 		Lsoftmenu.selectedTab=0;
 		if(isGongneng==1){
-		gc.gameStatus=1124;
+		gc.gameStatus=GAME_GONGNENG;
 		}
 		}
 		    }else if (form.strTitle.equals("form1")) {
 		   softMenuMode=1;	 
 		   if(gc.sm.Psp[44][0].SpPro[47]>1){
-		   if(Control.IsKeyDown(128)){
+		   if(Control.IsKeyDown(Keys.GAME_KEY_7)){
 		   gc.sm.PetType++;
 		   // Selectable costumes run from 0 to (level-1)/2. Example: level 5 allows 0, 1 and 2.
 		   if(gc.sm.PetType>(gc.sm.Psp[44][0].SpPro[47]-1)/2)
 		   gc.sm.PetType=0;
            } 
 		   }
-		   if(Control.IsKeyDown(131072)){
-		   gc.gameStatus=555;
+		   if(Control.IsKeyDown(Keys.GAME_KEY_B)){
+		   gc.gameStatus=GAME_RUN;
 		   Lsoftmenu.selectedTab=0;
 		   if(gc.sm.Psp[44][0].SpPro[47]>1){
 		   // Leaving the pet page applies the chosen costume to pet sprite slot 44.
@@ -1503,7 +1503,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 	}else if(ui==ConfirmUi){
 		// GameStType tells which question the box holds. UiCount[3] is 0 for yes and 1 for no, and
 		// is reset to 0 once answered.
-		if(Control.IsKeyDown(327712)){
+		if(Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_A | Keys.GAME_KEY_C)){
 		if(gc.GameStType==4){
 		if(UiCount[3]==0){
 		 setUIStr(ConfirmUi_1, "label6", TiShiStr[1], 0x641a2f);
@@ -1631,12 +1631,12 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 			}
 		}
 		UiCount[3]=0;
-		}else if(Control.IsKeyDown(16400)){
+		}else if(Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT)){
 		UiCount[3]--;
 		if(UiCount[3]<0)
 		UiCount[3]=0;	
 		}
-		if(Control.IsKeyDown(32832)){
+		if(Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT)){
 		UiCount[3]++;
 		if(UiCount[3]>1)
 		UiCount[3]=1;	
@@ -1681,7 +1681,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		}
 		}
 	}else if(ui==OptionUi){
-		if(Control.IsKeyDown(16400)){
+		if(Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT)){
 		UiCount[5]--;
 		if(UiCount[5]<0)
 		UiCount[5]=0;	
@@ -1693,7 +1693,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		gc.music.closeMusic();
 		}
 		}
-		else if(Control.IsKeyDown(32832)){
+		else if(Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT)){
 		UiCount[5]++;
 		if(UiCount[5]>2)
 		UiCount[5]=2;
@@ -1705,45 +1705,45 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		gc.isOpenMusic = true;
 		}
 		}	
-		else if(Control.IsKeyDown(131072)){
+		else if(Control.IsKeyDown(Keys.GAME_KEY_B)){
 		gc.SetGameStatus(-1, -1);
 		}
 	}else if(ui==HelpUi){
-		if(Control.IsKeyDown(131072)){
+		if(Control.IsKeyDown(Keys.GAME_KEY_B)){
 		gc.SetGameStatus(-1, -1);
 		}
 	}else if(ui==sellui){
-		if(Control.IsKeyDown(131072)){
+		if(Control.IsKeyDown(Keys.GAME_KEY_B)){
 		gc.SetGameStatus(-1, 2);
 		UiCount[6]=0;
 		}
-		else if(Control.IsKeyHold(16400)){
+		else if(Control.IsKeyHold(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT)){
 		// Sell quantity wraps between 1 and the number owned.
 		UiCount[6]--;
 		if(UiCount[6]<1){
 		UiCount[6]=gc.sm.BoyProNum[PackPro[UiCount[0]]];
 		}
 		}
-		else if(Control.IsKeyHold(32832)){
+		else if(Control.IsKeyHold(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT)){
 		UiCount[6]++;
 		if(UiCount[6]>gc.sm.BoyProNum[PackPro[UiCount[0]]]){
 		UiCount[6]=1;
 		}
 		}
-		else if(Control.IsKeyDown(327712)){
+		else if(Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_A | Keys.GAME_KEY_C)){
 		gc.SetGameStatus(-1, 1);
 		setUIStr(ConfirmUi, "label11", isStr[3], 0x641a2f);
 		}
 	}else if(ui==AboutUi){
-		if(Control.IsKeyDown(131072)){
-		gc.gameStatus=333;
+		if(Control.IsKeyDown(Keys.GAME_KEY_B)){
+		gc.gameStatus=GAME_FM;
 		}
 	}else if(ui==registerui){
-		if(Control.IsKeyDown(1)){
-		if(gc.gameStatus==1122)
-		gc.gameStatus=555;
-		else if(gc.gameStatus==1126)
-		gc.gameStatus=777;
+		if(Control.IsKeyDown(Keys.GAME_KEY_0)){
+		if(gc.gameStatus==GAME_PETLVUP)
+		gc.gameStatus=GAME_RUN;
+		else if(gc.gameStatus==GAME_BIAOTS)
+		gc.gameStatus=GAME_ANIMACTION;
 		}
 	}else if(ui==sms){
 		SmsKey();
@@ -1818,16 +1818,16 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
      * the new end, it moves onto the last item.
      */
     public void removeProList(short ProId,int rnum){
-    int num=0;
+    int slot=0;
     gc.sm.BoyProNum[ProId]-=rnum;
 	if(gc.sm.BoyProNum[ProId]<=0&&ProId!=35){
 	for(int i=0;i<=ItemProId;i++){
 	if(PackPro[i]==ProId){
-	num=i;
+	slot=i;
 	break;
 	}
 	}
-	for(int i=num;i<=ItemProId;i++){
+	for(int i=slot;i<=ItemProId;i++){
 	PackPro[i]=PackPro[i+1];
 	}
 	ItemProId--;
@@ -1851,13 +1851,13 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 	if(i==ItemProId/PackHang&&(ItemProId+1)%PackHang != 0){
 	for(int j=0;j<=ItemProId%PackHang;j++){
 	if(PackPro[PackHang*i+j]!=0){
-    gc.sm.drawProF(PackPro[PackHang*i+j], j*42+40, (i-FistHang)*50+80, 3);
+    gc.sm.drawProF(PackPro[PackHang*i+j], j*42+40, (i-FistHang)*50+80, Graphics.HCENTER | Graphics.VCENTER);
 	}
 	}
     }else{
 	  for(int j=0;j<PackHang;j++){
      if(PackPro[PackHang*i+j]!=0){
-		  gc.sm.drawProF(PackPro[PackHang*i+j], j*42+40, (i-FistHang)*50+80, 3);
+		  gc.sm.drawProF(PackPro[PackHang*i+j], j*42+40, (i-FistHang)*50+80, Graphics.HCENTER | Graphics.VCENTER);
            }	
        }
      }
@@ -2038,7 +2038,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 	public void changeShopStr(){
 		for (int i = 0; i < BuyOrder.length-1; i++) {
 			 setUIStr(shopui, "label"+(i+43), ProName[BuyOrder[i]],0x641a2f);
-			 setUIStr(shopui, "label"+(i+51), (int)(BuyProPice[i])+"",0x641a2f);
+			 setUIStr(shopui, "label"+(i+51), BuyProPice[i]+"",0x641a2f);
 		}
 		setUIStr(shopui, "textbox0", ProStr[BuyOrder[UiCount[7]]],0x641a2f);
 		
