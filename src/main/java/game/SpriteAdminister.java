@@ -1160,7 +1160,7 @@ public class SpriteAdminister implements GameData
 				// set isJianSpX back to true on key release.
 				isJianSpX = false;
 				Psp[0][0].SpPro[37] = 0;
-				if (Control.IsKeyDown(16400))
+				if (Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT))
 				{
 					if (Psp[0][0].SpPro[11] == 1)
 					{
@@ -1171,7 +1171,7 @@ public class SpriteAdminister implements GameData
 						setSpPro(Psp[0][0], 1, 0, 0, 0, 0, 1);
 					}
 				}
-				else if (Control.IsKeyDown(32832))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT))
 				{
 					if (Psp[0][0].SpPro[11] == 0)
 					{
@@ -1182,7 +1182,7 @@ public class SpriteAdminister implements GameData
 						setSpPro(Psp[0][0], 1, 0, 0, 0, 0, 0);
 					}
 				}
-				else if (Control.IsKeyDown(8448))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_8 | Keys.GAME_KEY_DOWN))
 				{
 					if (isColTiZi(0, 0, mp, tzZiNumHead, 3))
 					{
@@ -1210,7 +1210,7 @@ public class SpriteAdminister implements GameData
 						}
 					}
 				}
-				else if (Control.IsKeyDown(4100))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					if (isColTiZi(0, 0, mp, tzZiNum, 0))
 					{
@@ -1235,58 +1235,58 @@ public class SpriteAdminister implements GameData
 						}
 					}
 				}
-				else if (Control.IsKeyDown(2))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_1))
 				{
 					setSpPro(Psp[0][0], 18, -10, -26, 0, 5, 1);
 				}
-				else if (Control.IsKeyDown(8))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_3))
 				{
 					setSpPro(Psp[0][0], 18, 10, -26, 0, 5, 0);
 				}
-				else if (Control.IsKeyDown(262176) && Psp[0][0].SpPro[12] != 13 && isAtt)
+				else if (Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_C) && Psp[0][0].SpPro[12] != 13 && isAtt)
 				{
 					setSpPro(Psp[0][0], 13, 0, 0, 0, 0, -1);
 				}
 				// This held-key chain runs after the pressed-key chain. It can replace the action
 				// chosen above unless the state is now 13 or 6.
-				if (Control.IsKeyHold(16400))
+				if (Control.IsKeyHold(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT))
 				{
 					if (Psp[0][0].SpPro[12] != 13 && Psp[0][0].SpPro[12] != 6)
 					{
 						setSpPro(Psp[0][0], 2, -8, 0, 0, 0, 1);
 					}
 				}
-				else if (Control.IsKeyHold(32832))
+				else if (Control.IsKeyHold(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT))
 				{
 					if (Psp[0][0].SpPro[12] != 13 && Psp[0][0].SpPro[12] != 6)
 					{
 						setSpPro(Psp[0][0], 2, 8, 0, 0, 0, 0);
 					}
 				}
-				else if (Control.IsKeyUp(49232))
+				else if (Control.IsKeyUp(Keys.GAME_KEY_4 | Keys.GAME_KEY_6 | Keys.GAME_KEY_LEFT | Keys.GAME_KEY_RIGHT))
 				{
 					setSpPro(Psp[0][0], 1, 0, 0, 0, 0, -1);
 				}
-				if (Control.IsKeyHold(16400) && Control.IsKeyDown(4100))
+				if (Control.IsKeyHold(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT) && Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					setSpPro(Psp[0][0], 18, -10, -26, 0, 5, 1);
 					break;
 				}
-				if (Control.IsKeyHold(32832) && Control.IsKeyDown(4100))
+				if (Control.IsKeyHold(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT) && Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					setSpPro(Psp[0][0], 18, 10, -26, 0, 5, 0);
 				}
 				break;
 			case 2:
-				if (Control.IsKeyDown(2))
+				if (Control.IsKeyDown(Keys.GAME_KEY_1))
 				{
 					setSpPro(Psp[0][0], 18, -10, -26, 0, 5, 1);
 				}
-				else if (Control.IsKeyDown(8))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_3))
 				{
 					setSpPro(Psp[0][0], 18, 10, -26, 0, 5, 0);
 				}
-				else if (Control.IsKeyDown(4100))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					if (Psp[0][0].SpPro[11] == 0)
 					{
@@ -1297,7 +1297,7 @@ public class SpriteAdminister implements GameData
 						setSpPro(Psp[0][0], 18, -10, -26, 0, 5, 1);
 					}
 				}
-				else if (Control.IsKeyDown(8448))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_8 | Keys.GAME_KEY_DOWN))
 				{
 					if (Psp[0][0].SpPro[11] == 0)
 					{
@@ -1308,37 +1308,37 @@ public class SpriteAdminister implements GameData
 						setSpPro(Psp[0][0], 17, 0, 0, 0, 0, 1);
 					}
 				}
-				else if (Control.IsKeyDown(16400))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT))
 				{
 					if (Psp[0][0].SpPro[12] != 13)
 					{
 						setSpPro(Psp[0][0], 2, -8, 0, 0, 0, 1);
 					}
 				}
-				else if (Control.IsKeyDown(32832))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT))
 				{
 					if (Psp[0][0].SpPro[12] != 13)
 					{
 						setSpPro(Psp[0][0], 2, 8, 0, 0, 0, 0);
 					}
 				}
-				else if (Control.IsKeyDown(262176))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_C))
 				{
 					if (isAtt)
 					{
 						setSpPro(Psp[0][0], 13, 0, 0, 0, 0, -1);
 					}
 				}
-				else if (Control.IsKeyUp(49232))
+				else if (Control.IsKeyUp(Keys.GAME_KEY_4 | Keys.GAME_KEY_6 | Keys.GAME_KEY_LEFT | Keys.GAME_KEY_RIGHT))
 				{
 					setSpPro(Psp[0][0], 1, 0, 0, 0, 0, -1);
 				}
-				if (Control.IsKeyDown(16400) && Control.IsKeyDown(4100))
+				if (Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT) && Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					setSpPro(Psp[0][0], 18, -10, -26, 0, 5, 1);
 					break;
 				}
-				if (Control.IsKeyDown(32832) && Control.IsKeyDown(4100))
+				if (Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT) && Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					setSpPro(Psp[0][0], 18, 10, -26, 0, 5, 0);
 				}
@@ -1347,7 +1347,7 @@ public class SpriteAdminister implements GameData
 				// Unlike states 1 and 2, each key test here ends the switch, so the first matching
 				// key wins. When CreepCol is true the action is dropped rather than passed on to
 				// the next key.
-				if (Control.IsKeyDown(2))
+				if (Control.IsKeyDown(Keys.GAME_KEY_1))
 				{
 					if (!CreepCol(mp))
 					{
@@ -1355,7 +1355,7 @@ public class SpriteAdminister implements GameData
 					}
 					break;
 				}
-				if (Control.IsKeyDown(8))
+				if (Control.IsKeyDown(Keys.GAME_KEY_3))
 				{
 					if (!CreepCol(mp))
 					{
@@ -1363,7 +1363,7 @@ public class SpriteAdminister implements GameData
 					}
 					break;
 				}
-				if (Control.IsKeyDown(4100))
+				if (Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					if (!CreepCol(mp))
 					{
@@ -1379,17 +1379,17 @@ public class SpriteAdminister implements GameData
 					}
 					break;
 				}
-				if (Control.IsKeyDown(16400))
+				if (Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT))
 				{
 					setSpPro(Psp[0][0], 3, -4, 0, 0, 0, 1);
 					break;
 				}
-				if (Control.IsKeyDown(32832))
+				if (Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT))
 				{
 					setSpPro(Psp[0][0], 3, 4, 0, 0, 0, 0);
 					break;
 				}
-				if (Control.IsKeyDown(262176))
+				if (Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_C))
 				{
 					if (!CreepCol(mp) && isAtt)
 					{
@@ -1397,7 +1397,7 @@ public class SpriteAdminister implements GameData
 					}
 					break;
 				}
-				if (Control.IsKeyUp(49232))
+				if (Control.IsKeyUp(Keys.GAME_KEY_4 | Keys.GAME_KEY_6 | Keys.GAME_KEY_LEFT | Keys.GAME_KEY_RIGHT))
 				{
 					setSpPro(Psp[0][0], 17, 0, 0, 0, 0, -1);
 				}
@@ -1405,15 +1405,15 @@ public class SpriteAdminister implements GameData
 			case 4:
 			case 5:
 			case 18:
-				if (Control.IsKeyDown(16402))
+				if (Control.IsKeyDown(Keys.GAME_KEY_1 | Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT))
 				{
 					setSpPro(Psp[0][0], -1, -10, -1, -1, -1, 1);
 				}
-				else if (Control.IsKeyDown(32840))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_3 | Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT))
 				{
 					setSpPro(Psp[0][0], -1, 10, -1, -1, -1, 0);
 				}
-				else if (Control.IsKeyDown(4100))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					if (isColTiZi(0, 0, mp, tzZiNum, 0))
 					{
@@ -1436,13 +1436,13 @@ public class SpriteAdminister implements GameData
 						}
 					}
 				}
-				else if (Control.IsKeyDown(262176) && !isFlyAtt && isAtt)
+				else if (Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_C) && !isFlyAtt && isAtt)
 				{
 					// Setting isFlyAtt blocks a second attack here. This method never clears it.
 					isFlyAtt = true;
 					setSpPro(Psp[0][0], 21, -1, -1, -1, -1, -1);
 				}
-				if (Control.IsKeyUp(49242))
+				if (Control.IsKeyUp(Keys.GAME_KEY_1 | Keys.GAME_KEY_3 | Keys.GAME_KEY_4 | Keys.GAME_KEY_6 | Keys.GAME_KEY_LEFT | Keys.GAME_KEY_RIGHT))
 				{
 					isJianSpX = true;
 				}
@@ -1450,7 +1450,7 @@ public class SpriteAdminister implements GameData
 			case 10:
 				// Leaving this state needs the key held and isColTiZi false. When Psp[33] exists,
 				// the player must also have stopped touching the sprite stored in SpPro[24].
-				if (Control.IsKeyHold(4100) && !isColTiZi(0, 0, mp, tzZiNum, 2))
+				if (Control.IsKeyHold(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP) && !isColTiZi(0, 0, mp, tzZiNum, 2))
 				{
 					if (Psp[33] != null)
 					{
@@ -1465,61 +1465,61 @@ public class SpriteAdminister implements GameData
 						setSpPro(Psp[0][0], 5, -1, -1, 0, 5, -1);
 					}
 				}
-				if (Control.IsKeyDown(16400))
+				if (Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT))
 				{
 					setSpPro(Psp[0][0], 2, -6, -1, -1, -1, 1);
 				}
-				else if (Control.IsKeyDown(32832))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT))
 				{
 					setSpPro(Psp[0][0], 2, 6, -1, -1, -1, 0);
 				}
-				else if (Control.IsKeyDown(2))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_1))
 				{
 					setSpPro(Psp[0][0], 18, -10, -26, 0, 5, 1);
 				}
-				else if (Control.IsKeyDown(8))
+				else if (Control.IsKeyDown(Keys.GAME_KEY_3))
 				{
 					setSpPro(Psp[0][0], 18, 10, -26, 0, 5, 0);
 				}
-				if (Control.IsKeyUp(4100))
+				if (Control.IsKeyUp(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					setSpPro(Psp[0][0], 25, 0, 0, 0, 0, -1);
 				}
 				break;
 			case 11:
-				if (Control.IsKeyHold(16400))
+				if (Control.IsKeyHold(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT))
 				{
 					setSpPro(Psp[0][0], 2, -6, -1, -1, -1, 1);
 				}
-				else if (Control.IsKeyHold(32832))
+				else if (Control.IsKeyHold(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT))
 				{
 					setSpPro(Psp[0][0], 2, 6, -1, -1, -1, 0);
 				}
-				if (Control.IsKeyUp(8448))
+				if (Control.IsKeyUp(Keys.GAME_KEY_8 | Keys.GAME_KEY_DOWN))
 				{
 					setSpPro(Psp[0][0], 26, 0, 0, 0, 0, -1);
 				}
-				if (Control.IsKeyDown(2))
+				if (Control.IsKeyDown(Keys.GAME_KEY_1))
 				{
 					setSpPro(Psp[0][0], 18, -10, -26, 0, 5, 1);
 				}
-				if (Control.IsKeyDown(8))
+				if (Control.IsKeyDown(Keys.GAME_KEY_3))
 				{
 					setSpPro(Psp[0][0], 18, 10, -26, 0, 5, 0);
 				}
 				break;
 			case 17:
-				if (Control.IsKeyDown(16400))
+				if (Control.IsKeyDown(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT))
 				{
 					setSpPro(Psp[0][0], 17, 0, 0, 0, 0, 1);
 					break;
 				}
-				if (Control.IsKeyDown(32832))
+				if (Control.IsKeyDown(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT))
 				{
 					setSpPro(Psp[0][0], 17, 0, 0, 0, 0, 0);
 					break;
 				}
-				if (Control.IsKeyDown(8448))
+				if (Control.IsKeyDown(Keys.GAME_KEY_8 | Keys.GAME_KEY_DOWN))
 				{
 					if (isColTiZi(0, 0, mp, tzZiNumHead, 3))
 					{
@@ -1527,7 +1527,7 @@ public class SpriteAdminister implements GameData
 					}
 					break;
 				}
-				if (Control.IsKeyDown(4100))
+				if (Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					if (isColTiZi(0, 0, mp, tzZiNum, 0))
 					{
@@ -1540,7 +1540,7 @@ public class SpriteAdminister implements GameData
 					}
 					break;
 				}
-				if (Control.IsKeyDown(2))
+				if (Control.IsKeyDown(Keys.GAME_KEY_1))
 				{
 					if (!CreepCol(mp))
 					{
@@ -1548,7 +1548,7 @@ public class SpriteAdminister implements GameData
 					}
 					break;
 				}
-				if (Control.IsKeyDown(8))
+				if (Control.IsKeyDown(Keys.GAME_KEY_3))
 				{
 					if (!CreepCol(mp))
 					{
@@ -1556,7 +1556,7 @@ public class SpriteAdminister implements GameData
 					}
 					break;
 				}
-				if (Control.IsKeyDown(262176))
+				if (Control.IsKeyDown(Keys.GAME_KEY_5 | Keys.GAME_KEY_C))
 				{
 					if (!CreepCol(mp) && isAtt)
 					{
@@ -1564,45 +1564,45 @@ public class SpriteAdminister implements GameData
 					}
 					break;
 				}
-				if (Control.IsKeyHold(16400))
+				if (Control.IsKeyHold(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT))
 				{
 					setSpPro(Psp[0][0], 3, -4, 0, 0, 0, 1);
 					break;
 				}
-				if (Control.IsKeyHold(32832))
+				if (Control.IsKeyHold(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT))
 				{
 					setSpPro(Psp[0][0], 3, 4, 0, 0, 0, 0);
 				}
 				break;
 			case 25:
 			case 26:
-				if (Control.IsKeyHold(16400))
+				if (Control.IsKeyHold(Keys.GAME_KEY_4 | Keys.GAME_KEY_LEFT))
 				{
 					setSpPro(Psp[0][0], 2, -6, -1, -1, -1, 1);
 				}
-				else if (Control.IsKeyHold(32832))
+				else if (Control.IsKeyHold(Keys.GAME_KEY_6 | Keys.GAME_KEY_RIGHT))
 				{
 					setSpPro(Psp[0][0], 2, 6, -1, -1, -1, 0);
 				}
-				else if (Control.IsKeyHold(4100))
+				else if (Control.IsKeyHold(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP))
 				{
 					setSpPro(Psp[0][0], 10, -1, -4, -1, -1, -1);
 				}
-				else if (Control.IsKeyHold(8448))
+				else if (Control.IsKeyHold(Keys.GAME_KEY_8 | Keys.GAME_KEY_DOWN))
 				{
 					setSpPro(Psp[0][0], 11, -1, 12, -1, -1, -1);
 				}
-				if (Control.IsKeyDown(2))
+				if (Control.IsKeyDown(Keys.GAME_KEY_1))
 				{
 					setSpPro(Psp[0][0], 18, -10, -26, 0, 5, 1);
 					break;
 				}
-				if (Control.IsKeyDown(8))
+				if (Control.IsKeyDown(Keys.GAME_KEY_3))
 				{
 					setSpPro(Psp[0][0], 18, 10, -26, 0, 5, 0);
 					break;
 				}
-				if (Control.IsKeyDown(4100) && !isColTiZi(0, 0, mp, tzZiNum, 2))
+				if (Control.IsKeyDown(Keys.GAME_KEY_2 | Keys.GAME_KEY_UP) && !isColTiZi(0, 0, mp, tzZiNum, 2))
 				{
 					if (Psp[33] != null)
 					{
@@ -1621,7 +1621,7 @@ public class SpriteAdminister implements GameData
 				break;
 		}
 		// 切换武器
-		if (Control.IsKeyDown(128))
+		if (Control.IsKeyDown(Keys.GAME_KEY_7))
 		{
 			// This runs after the switch, whatever the state. From 0 the type moves to 2 only if
 			// Psp[3][0].SpPro[47] >= 1, otherwise it stays 0. From 2 it moves to 1 only if
@@ -1654,88 +1654,88 @@ public class SpriteAdminister implements GameData
 	}
 
 	/**
-	 * Returns true when every listed condition on sprite Psp[awrws][awr] holds. Row
-	 * SpRunLogicDate[awrw] holds the count n at [4], the first SpPro index at [5], a mode per
+	 * Returns true when every listed condition on sprite Psp[spType][spIndex] holds. Row
+	 * SpRunLogicDate[logicId] holds the count n at [4], the first SpPro index at [5], a mode per
 	 * condition at [5+n+i] and a target at [5+2n+i]. Mode 0 needs equality, mode 1 needs at least
 	 * the target, mode 2 needs at most the target, and any other mode always passes. With n <= 0
 	 * nothing is checked and the result is true.
 	 */
-	public boolean isSpPro(int awrws,int awrw,int awr)
+	public boolean isSpPro(int spType,int logicId,int spIndex)
 	{
-		boolean bbo=true;
-		for(int i=0;i<SpRunLogicDate[awrw][4];i++)
+		boolean isMatch=true;
+		for(int i=0;i<SpRunLogicDate[logicId][4];i++)
 		{
 			// Since && binds tighter than ||, each mode test pairs only with its own comparison.
 			// Example: n=2 and [5]=30 checks SpPro[30] and SpPro[31], with modes at [7] and [8]
 			// and targets at [9] and [10].
-			if(Psp[awrws][awr].SpPro[SpRunLogicDate[awrw][5]+i]
-			        !=SpRunLogicDate[awrw][5+i+SpRunLogicDate[awrw][4]*2]
-			   &&SpRunLogicDate[awrw][5+i+SpRunLogicDate[awrw][4]]==0
-			   ||Psp[awrws][awr].SpPro[SpRunLogicDate[awrw][5]+i]
-			        <SpRunLogicDate[awrw][5+i+SpRunLogicDate[awrw][4]*2]
-			   &&SpRunLogicDate[awrw][5+i+SpRunLogicDate[awrw][4]]==1
-			   ||Psp[awrws][awr].SpPro[SpRunLogicDate[awrw][5]+i]
-			        >SpRunLogicDate[awrw][5+i+SpRunLogicDate[awrw][4]*2]
-			   &&SpRunLogicDate[awrw][5+i+SpRunLogicDate[awrw][4]]==2)
+			if(Psp[spType][spIndex].SpPro[SpRunLogicDate[logicId][5]+i]
+			        !=SpRunLogicDate[logicId][5+i+SpRunLogicDate[logicId][4]*2]
+			   &&SpRunLogicDate[logicId][5+i+SpRunLogicDate[logicId][4]]==0
+			   ||Psp[spType][spIndex].SpPro[SpRunLogicDate[logicId][5]+i]
+			        <SpRunLogicDate[logicId][5+i+SpRunLogicDate[logicId][4]*2]
+			   &&SpRunLogicDate[logicId][5+i+SpRunLogicDate[logicId][4]]==1
+			   ||Psp[spType][spIndex].SpPro[SpRunLogicDate[logicId][5]+i]
+			        >SpRunLogicDate[logicId][5+i+SpRunLogicDate[logicId][4]*2]
+			   &&SpRunLogicDate[logicId][5+i+SpRunLogicDate[logicId][4]]==2)
 			{
-				bbo=false;
+				isMatch=false;
 				break;
 			} 
 		}
-		return bbo;
+		return isMatch;
 	}
 
 	// 精灵逻辑处理
-	public void RunAI(int YGm,int YGn,int awrw)
+	public void RunAI(int YGm,int YGn,int logicId)
 	{
 		// Only rows whose [1] is -1 are run here. The timer counts up once per call and is reset
 		// to 0 only when the state in [3] is applied. While the conditions fail it keeps counting
 		// and the check is retried on every call.
-		if (SpRunLogicDate[awrw][1]==-1)
+		if (SpRunLogicDate[logicId][1]==-1)
 		{
 			// SpPro[18] 作计时器
 			Psp[YGm][YGn].SpPro[18]++;
 			// A value below -1 takes its wait from another sprite row. For example, [2] = -5
 			// compares against Psp[5][YGn].SpPro[26], using the same YGn, so that row needs at
 			// least YGn+1 entries.
-			if (SpRunLogicDate[awrw][2]<-1)
+			if (SpRunLogicDate[logicId][2]<-1)
 			{
 				if(Psp[YGm][YGn].SpPro[18]>Psp[-
-				              SpRunLogicDate[awrw][2]][YGn].SpPro[26])
+				              SpRunLogicDate[logicId][2]][YGn].SpPro[26])
 				{
 					// [4] = -1 skips the isSpPro condition check.
-					if (SpRunLogicDate[awrw][4]!=-1)
+					if (SpRunLogicDate[logicId][4]!=-1)
 					{
-						if (isSpPro(YGm,awrw,YGn))
+						if (isSpPro(YGm,logicId,YGn))
 						{
-							setSpPro(Psp[YGm][YGn], SpRunLogicDate[awrw][3],
+							setSpPro(Psp[YGm][YGn], SpRunLogicDate[logicId][3],
 									 -1,-1,-1,-1,-1);
 							Psp[YGm][YGn].SpPro[18]=0;
 						}
 					}
 					else 
 					{
-						setSpPro(Psp[YGm][YGn], SpRunLogicDate[awrw][3],-1,-1
+						setSpPro(Psp[YGm][YGn], SpRunLogicDate[logicId][3],-1,-1
 								 ,-1,-1,-1);				
 						Psp[YGm][YGn].SpPro[18]=0;
 					}
 				}
 			}
-			else if(SpRunLogicDate[awrw][2]==-1||Psp[YGm][YGn].SpPro[18]>
-				             SpRunLogicDate[awrw][2])
+			else if(SpRunLogicDate[logicId][2]==-1||Psp[YGm][YGn].SpPro[18]>
+				             SpRunLogicDate[logicId][2])
 			{
-				if (SpRunLogicDate[awrw][4]!=-1)
+				if (SpRunLogicDate[logicId][4]!=-1)
 				{
-					if (isSpPro(YGm,awrw,YGn))
+					if (isSpPro(YGm,logicId,YGn))
 					{
-						setSpPro(Psp[YGm][YGn], SpRunLogicDate[awrw][3],
+						setSpPro(Psp[YGm][YGn], SpRunLogicDate[logicId][3],
 								 -1,-1,-1,-1,-1);
 						Psp[YGm][YGn].SpPro[18]=0;
 					}
 				}
 				else 
 				{
-					setSpPro(Psp[YGm][YGn], SpRunLogicDate[awrw][3],
+					setSpPro(Psp[YGm][YGn], SpRunLogicDate[logicId][3],
 							 -1,-1,-1,-1,-1);				
 					Psp[YGm][YGn].SpPro[18]=0;
 				}
@@ -2708,7 +2708,7 @@ public class SpriteAdminister implements GameData
                ex.printStackTrace();
           }
           // ProLogic is skipped while gameStatus is 777. EffectLogic runs in every case.
-          if (gameCanvas.gameStatus != 777) {
+          if (gameCanvas.gameStatus != GAME_ANIMACTION) {
 
                ProLogic(m, ca);
 
@@ -4495,15 +4495,15 @@ public class SpriteAdminister implements GameData
                 // -1 fires nothing.
                 for (int index = 0; index < Psp[32].length; index++) {
                     if (Psp[32][index].SpPro[12] == 8) { //产生冰锥子弹
-                        int temp = getRandomIce(); //决定哪一个冰锥口被触发
-                        if (temp != -1) {
+                        int iceSlot = getRandomIce(); //决定哪一个冰锥口被触发
+                        if (iceSlot != -1) {
                             randomIcePy = gameCanvas.getRandom(11);
                             Psp[32][index].SpPro[22] = 0;
                             setSpPro(Psp[32][index], 6, 0, 25, 0, 0, -1);
 
                             // x is the chosen slot's stored position plus the random offset from
                             // getRandom(11). y always starts at 0.
-                            Psp[32][index].SpPro[0] = IceArrPos[temp] + randomIcePy;
+                            Psp[32][index].SpPro[0] = IceArrPos[iceSlot] + randomIcePy;
                             Psp[32][index].SpPro[1] = 0;
                         }
                         break;
@@ -5738,7 +5738,7 @@ public class SpriteAdminister implements GameData
                         if (spType == 0) {
                             Psp[spType][spIndex].SpPro[37] = 2;
                             if (gameCanvas.am.animatID > 2) {
-                                gameCanvas.gameStatus = 999;
+                                gameCanvas.gameStatus = GAME_TRANSIT;
                                 // Refills SpPro[8] to a tenth of SpPro[7]; for example, 250 gives
                                 // 25.
                                 Psp[spType][spIndex].SpPro[8] = Psp[spType][spIndex].SpPro[7] / 10;
@@ -6181,7 +6181,7 @@ public class SpriteAdminister implements GameData
     /**
      * 设置标飞行效果
      */
-    public void getBiaoEffect(int spType, int spNum, int x, int y) {
+    public void getBiaoEffect(int spType, int spNum, int hitType, int hitNum) {
         for (int i = 0; i < Psp[54].length; i++) {
             // Uses the first projectile slot in state 8 and stops after placing one. If none is in
             // that state, nothing is fired.
@@ -6208,8 +6208,8 @@ public class SpriteAdminister implements GameData
             // a random even offset. On the left or top side, its own size from BiaoWH is
             // subtracted so it does not overlap the box.
             if (Psp[spType][spNum].SpPro[0] + htemp / 2
-                    + attack[spType][Action[spType][Psp[spType][spNum].SpPro[4]][Psp[spType][spNum].SpPro[9]][1]][0] > Psp[x][y].SpPro[0]
-                    + Psp[x][y].SpPro[2] / 2) {
+                    + attack[spType][Action[spType][Psp[spType][spNum].SpPro[4]][Psp[spType][spNum].SpPro[9]][1]][0] > Psp[hitType][hitNum].SpPro[0]
+                    + Psp[hitType][hitNum].SpPro[2] / 2) {
                 tempx = -gameCanvas.getRandom(5)
                         * 2
                         + Psp[spType][spNum].SpPro[0]
@@ -6221,8 +6221,8 @@ public class SpriteAdminister implements GameData
                         + attack[spType][Action[spType][Psp[spType][spNum].SpPro[4]][Psp[spType][spNum].SpPro[9]][1]][0];
             }
             if (Psp[spType][spNum].SpPro[1] + vtemp / 2
-                    + attack[spType][Action[spType][Psp[spType][spNum].SpPro[4]][Psp[spType][spNum].SpPro[9]][1]][1] > Psp[x][y].SpPro[1]
-                    + Psp[x][y].SpPro[3] / 2) {
+                    + attack[spType][Action[spType][Psp[spType][spNum].SpPro[4]][Psp[spType][spNum].SpPro[9]][1]][1] > Psp[hitType][hitNum].SpPro[1]
+                    + Psp[hitType][hitNum].SpPro[3] / 2) {
                 tempy = -gameCanvas.getRandom(5)
                         * 2
                         + Psp[spType][spNum].SpPro[1]
@@ -6806,7 +6806,7 @@ public class SpriteAdminister implements GameData
 						, 0x641A2F);
 
 				gameCanvas.um.setUIStr(gameCanvas.um.ConfirmUi_1, "label6", "", 0x641A2F);
-				gameCanvas.gameStatus = 1122;
+				gameCanvas.gameStatus = GAME_PETLVUP;
 				if (Psp[0][0].SpPro[12] != 17
 						&& Psp[0][0].SpPro[12] != 3) {
 					setSpPro(Psp[0][0], 1, 0, 0, 0, 0, -1);
