@@ -225,8 +225,7 @@ public class ArrayReader extends InputStreamReader {
 		Vector vec = new Vector();
 		for (int i = 3; i < str.length();) {
 			int end = str.indexOf('"', i);
-			String temp = str.substring(i, end).trim();
-			vec.addElement(temp);
+			vec.addElement(str.substring(i, end).trim());
 			if (str.charAt(end + 1) == '}') {
 				i = str.length() + 1;
 				continue;
@@ -256,8 +255,8 @@ public class ArrayReader extends InputStreamReader {
 		}
 		for (int i = 4; i < str.length();) {
 			int end = str.indexOf('"', i + 1);
-			String temp = str.substring(i, end).trim();
-			vec[vNum].addElement(temp);
+			String entry = str.substring(i, end).trim();
+			vec[vNum].addElement(entry);
 			if (str.charAt(end + 1) == '}') {
 				++vNum;
 				// After a group ends, reading resumes just past the next quote.

@@ -30,8 +30,7 @@ public class RmsRecordStore
 	{
 		try
 		{
-			int max_size = store.getNumRecords();
-			if (max_size <= record_id)
+			if (store.getNumRecords() <= record_id)
 			{
 				return true;
 			}
