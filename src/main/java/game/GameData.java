@@ -10,14 +10,14 @@ public interface GameData {
 	
 	/** 游戏开机画面*/
 	public static final short GAME_LOGO = 111;
-	/** 游戏开机画面*/
+	/** 读取游戏*/
 	public static final short GAME_LOADING = 444;
 	
-	/** 单机赚字体*/
+	/** 启动加载*/
 	public static final short GAME_BLOADING = 112;
 	/** 关于*/
 	public static final short GAME_ABOUT = 1117;
-		/** 游戏主菜单*/
+		/** 音乐选择*/
 	public static final short GAME_OPENMUSIC = 222;
 	/** 游戏大地图*/
 	public static final short GAME_BIGMAP =1111;
@@ -29,12 +29,12 @@ public interface GameData {
 			
 	/** 游戏主菜单选项*/
 	public static final short GAME_MUSIC = 2222;
-	/** 游戏结束画面*/
+	/** 过关后无人操作动画*/
 	public static final short GAME_PASS = 1010;
 	
-	/** 游戏精灵动作图加载*/
+	/** 剧情对话*/
 	public static final short GAME_ANIMACTION = 777;
-	/** 游戏精灵动作图加载*/
+	/** 封面动画*/
 	public static final short GAME_FMANIMACTION = 1121;
 	/** 游戏暂停*/
 	public static final short GAME_PAUSE = 666;
@@ -56,7 +56,7 @@ public interface GameData {
 	/** 主角道具*/
 	public static final short GAME_PACKAGE = 8888;
 	
-	/** 王城说话者*/
+	/** 主角状态*/
 	public static final short GAME_BOYZT = 1113;
 	/** 游戏说明*/
 	public static final short GAME_HELP = 1115;
@@ -69,10 +69,10 @@ public interface GameData {
 	
 	/** NPC提示框类型**出售*/
 	public static final short GAME_SELL= 1118;
-	/** NPC提示框类型**毒蜥堂*/
+	/** 通关*/
 	public static final short GAME_TONG = 1119;
 
-		/** 过关画面*/
+		/** 获得武器提示*/
 	public static final short GAME_BIAOTS= 1126;
 	/** 宠物升级*/
 	public static final short GAME_PETLVUP= 1122;
@@ -90,11 +90,11 @@ public interface GameData {
 	 */
 	public static final short GAME_ARMSUP = 9999;
 	
-	/** 从商店返回主菜单*/
+	/** 返回主菜单*/
 	public static final short GAME_RET_MENU = 40;
-	/** 去毒蜥堂*/
+	/** 读取后进入通关画面*/
 	public static final short GAME_GO_TONG = 50;
-	/** NPC提示框类型，*/
+	/** 中断后点击屏幕继续*/
 	public static final short GAME_LAIDIAN = 20;
 	/** 游戏退出*/
 	public static final short GAME_EXIT = -1;
