@@ -13,7 +13,7 @@ public class UBaseUI implements UData {
 
 	public UBaseUI() {
 		hide = false;
-		CONTENT_FONT = Font.getFont(0, 0, 8);
+		CONTENT_FONT = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		// 127 is the largest byte value; UForm uses it as the child limit.
 		count = 127;
 		bgImage = null;
@@ -242,7 +242,7 @@ public class UBaseUI implements UData {
 
 	public void lostFocus() {
 		
-		state = (char) 1;
+		state = 1;
 	}
 
 	protected void getFocus(UFocus foc) {
@@ -276,8 +276,7 @@ public class UBaseUI implements UData {
 	protected void processKey(int keyState) {
 		switch (keyState) {
 		case 2:
-			int tempInt2 = columns;
-			selectedTab += tempInt2;
+			selectedTab += columns;
 			// Example with tabIndex 5 and columns 2: from 3 the tab becomes 5 and wraps to (5+1)%2
 			// = 0; from 4 it becomes 6, which is at least 6, so isEOF is set and the tab resets to
 			// 0.
@@ -293,8 +292,7 @@ public class UBaseUI implements UData {
 			break;
 
 		case 1:
-			tempInt2 = columns;
-			selectedTab -= tempInt2;
+			selectedTab -= columns;
 			if (selectedTab < 0) {
 				// The tab lands on -columns only when it started at 0, which wraps to the last
 				// tab. Otherwise, with columns 2, rows 3 and start 1: -1 becomes (-1+6-1)%6 = 4.
@@ -436,10 +434,10 @@ public class UBaseUI implements UData {
 	 * the image by 90 degrees. Transform 0 uses plain drawImage.
 	 */
 	protected void paintImage(Graphics g, Image i, int iw, int ih, int xOff,
-			int yOff, int type) {
+			int yOff, int transform) {
 		if (i != null) {
 			int iLeft = 0, iTop = 0;
-			if (type < 4) {
+			if (transform < 4) {
 				switch (imageAlign) {
 				case 0:
 					iLeft = x + xOff;
@@ -474,8 +472,8 @@ public class UBaseUI implements UData {
 					break;
 				}
 			}
-			if (type > 0)
-				g.drawRegion(i, 0, 0, iw, ih, type, iLeft, iTop,
+			if (transform > 0)
+				g.drawRegion(i, 0, 0, iw, ih, transform, iLeft, iTop,
 						Graphics.LEFT | Graphics.TOP);
 			else
 				g.drawImage(i, iLeft, iTop, Graphics.LEFT | Graphics.TOP);
@@ -505,20 +503,20 @@ public class UBaseUI implements UData {
 	 */
 	protected String[] AjustDrawString(String myString, Font font, int width) {
 		int nPos = 0;
-		String tempStr = "";
+		String line = "";
 		int Index = 0;
-		String[] tempStrArray = new String[128];
+		String[] lines = new String[128];
 		while ((nPos = ChangLine(myString, font, width)) != 0) {
 			if (myString.charAt(nPos - 1) == '\n')
-				tempStr = myString.substring(0, nPos - 1);
+				line = myString.substring(0, nPos - 1);
 			else
-				tempStr = myString.substring(0, nPos);
-			tempStrArray[Index++] = tempStr;
+				line = myString.substring(0, nPos);
+			lines[Index++] = line;
 			myString = myString.substring(nPos, myString.length());
 		}
-		tempStrArray[Index++] = myString;
+		lines[Index++] = myString;
 		String strReturn[] = new String[Index];
-		System.arraycopy(tempStrArray, 0, strReturn, 0, Index);
+		System.arraycopy(lines, 0, strReturn, 0, Index);
 		return strReturn;
 	}
 }

@@ -30,10 +30,10 @@ public class UForm extends UBaseUI implements UFocus {
 		if (uiIndex == 0) {
 			ui = new UBaseUI[uiIndex + 1];
 		} else {
-			UBaseUI ui1[] = new UBaseUI[uiIndex + 1];
-			System.arraycopy(ui, 0, ui1, 0, uiIndex);
+			UBaseUI oldUi[] = new UBaseUI[uiIndex + 1];
+			System.arraycopy(ui, 0, oldUi, 0, uiIndex);
 			ui = new UBaseUI[uiIndex + 1];
-			System.arraycopy(ui1, 0, ui, 0, uiIndex);
+			System.arraycopy(oldUi, 0, ui, 0, uiIndex);
 		}
 		ui[uiIndex] = value;
 		ui[uiIndex].addIndex = addIndex++;

@@ -46,9 +46,9 @@ public class UManager {
 	}
 	
 	private Image getImage(String file){
-		Image tmp=null;
+		Image image=null;
 		if(file.length()<1){
-			return tmp;
+			return image;
 		}
 		
 		if(imageReader == null){
@@ -62,12 +62,12 @@ public class UManager {
 			}
 			
 			if(idx!=-1){
-				tmp=img[idx];
+				image=img[idx];
 			}
 		}else{
-			tmp = imageReader.getImage(file.replace('\\','/'));
+			image = imageReader.getImage(file.replace('\\','/'));
 		}
-		return tmp;
+		return image;
 	}
 		
 	/**
@@ -94,17 +94,17 @@ public class UManager {
 	
 	
 	private Image loadImage(String path){
-		Image tmp=null;
+		Image image=null;
 		try{
 			// Paths of four characters or fewer, and images that fail to load, give null.
 			if(path.length() > 4){
-				tmp=Image.createImage(path);
+				image=Image.createImage(path);
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
 		
-		return tmp;
+		return image;
 	}
 	
 	static int disScreenWidth = 0;
@@ -125,31 +125,31 @@ public class UManager {
 	
 	private static UBaseUI parent = null;
 	public UBaseUI loadUI(String file){
-		UBaseUI reslut = null;
+		UBaseUI result = null;
 		try{
 			// Any failure here returns null with no trace.
 			DataInputStream dis	= new DataInputStream(AndroidUtil.getResourceAsStream(file));
-			reslut = readUI(dis);
+			result = readUI(dis);
 			dis.close();
 		}catch(Exception ex){
 		}
 		
-		return reslut;
+		return result;
 	}
 	
 	public UBaseUI loadUI(byte[] input){
-		UBaseUI reslut = null; 
+		UBaseUI result = null; 
 		try{
 			ByteArrayInputStream bais = new ByteArrayInputStream(input);
 			DataInputStream dis = new DataInputStream(bais);
-			reslut = readUI(dis);
+			result = readUI(dis);
 			dis.close();
 			bais.close();
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
 		
-		return reslut;
+		return result;
 	}
 	
 	public UBaseUI readUI(DataInputStream dis){

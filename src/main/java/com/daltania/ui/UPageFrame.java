@@ -18,7 +18,7 @@ public class UPageFrame extends UBaseUI implements UFocus{
 	}
 	
 	public boolean addItem(String title){
-		boolean reslut=false;
+		boolean result=false;
 		if(uiIndex > UBaseUI.count-1){
 			System.out.println("Item index too big.");
 		}
@@ -30,10 +30,10 @@ public class UPageFrame extends UBaseUI implements UFocus{
 			}
 			else
 			{
-				UBaseUI[] tmp=new UBaseUI[uiIndex+1];
-				System.arraycopy(ui,0,tmp,0,uiIndex);
+				UBaseUI[] oldUi=new UBaseUI[uiIndex+1];
+				System.arraycopy(ui,0,oldUi,0,uiIndex);
 				ui=new UBaseUI[uiIndex+1];
-				System.arraycopy(tmp,0,ui,0,uiIndex);
+				System.arraycopy(oldUi,0,ui,0,uiIndex);
 			}
 			
 			ui[uiIndex]=new UForm(title,x,y,width,height);
@@ -53,10 +53,10 @@ public class UPageFrame extends UBaseUI implements UFocus{
 			tabIndex++;
 			uiIndex++;
 			processTab();
-			reslut=true;
+			result=true;
 		}
 		
-		return reslut;
+		return result;
 	}
 	
 	public void returnFocus(int state) {

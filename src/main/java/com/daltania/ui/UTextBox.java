@@ -30,7 +30,7 @@ public class UTextBox extends UBaseUI{
 	}
 	
 	public boolean addItem(String title){
-		boolean reslut = false;
+		boolean result = false;
 		if(uiIndex > UBaseUI.count-1){
 			System.out.println("Item index too large.");
 		}else{
@@ -57,9 +57,9 @@ public class UTextBox extends UBaseUI{
 			
 			uiIndex++;
 			rows=uiIndex;
-			reslut=true;
+			result=true;
 		}
-		return reslut;
+		return result;
 	}
 	
 	public void setTitle(String t){
