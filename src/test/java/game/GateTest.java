@@ -70,7 +70,7 @@ public class GateTest {
 		assertEquals(8, e.SpPro[12]);
 	}
 
-	/** J11: up three open nodes is a fare of (3-1)×10; '#' pays it and gate 3 loads. */
+	/** Up three open nodes is a fare of (3-1)×10; '#' pays it and gate 3 loads. */
 	@Test
 	public void bigMapPaysTheFareAndEntersTheGate() throws Exception {
 		start();
@@ -90,7 +90,7 @@ public class GateTest {
 		assertTrue(gc.sm.Psp[4] != null && gc.sm.Psp[12] != null);
 	}
 
-	/** J11: short of the fare, 金币不足 and nothing is paid; OK returns to the big map. */
+	/** Short of the fare, 金币不足 and nothing is paid; OK returns to the big map. */
 	@Test
 	public void bigMapWithoutTheFareSaysGoldIsShort() throws Exception {
 		start();
@@ -108,7 +108,7 @@ public class GateTest {
 		assertEquals(1111, gc.gameStatus);
 	}
 
-	/** J13: walk, jump, crouch, throw, switch weapon; the exit leads to the big map. */
+	/** Walk, jump, crouch, throw, switch weapon; the exit leads to the big map. */
 	@Test
 	public void gateIsPlayedToItsExit() throws Exception {
 		start();
@@ -138,7 +138,7 @@ public class GateTest {
 		run.until(1111, 200);
 	}
 
-	/** J13: on gate 5 the charging boss keeps to its walled arena; the gate ends when it dies, back on the big map. */
+	/** On gate 5 the charging boss keeps to its walled arena; the gate ends when it dies, back on the big map. */
 	@Test
 	public void bossGateEndsWhenTheBossDies() throws Exception {
 		start();
@@ -153,7 +153,7 @@ public class GateTest {
 		run.until(1111, 300);
 	}
 
-	/** J14: gate 1 from the big map loads its lesson (28); '0' skips it to gate 1. */
+	/** Gate 1 from the big map loads its lesson (28); '0' skips it to gate 1. */
 	@Test
 	public void lessonBeforeGateOneIsSkippable() throws Exception {
 		start();
@@ -168,7 +168,7 @@ public class GateTest {
 		assertEquals(1, gc.gameGate);
 	}
 
-	/** J14: the lesson before gate 16 (32) plays to its end, then gate 16 loads. */
+	/** The lesson before gate 16 (32) plays to its end, then gate 16 loads. */
 	@Test
 	public void lessonRunsThroughToItsGate() throws Exception {
 		start();
@@ -179,7 +179,7 @@ public class GateTest {
 		assertEquals(16, gc.gameGate);
 	}
 
-	/** J25: the pet finds the chest; without a key it says so, with one it opens and drops its items. */
+	/** The pet finds the chest; without a key it says so, with one it opens and drops its items. */
 	@Test
 	public void chestOpensOnlyWithAKey() throws Exception {
 		start();
@@ -208,7 +208,7 @@ public class GateTest {
 		}
 	}
 
-	/** J27: at 0 HP the hero dies and is back on the big map with a tenth of his HP. */
+	/** At 0 HP the hero dies and is back on the big map with a tenth of his HP. */
 	@Test
 	public void dyingGoesBackToTheBigMap() throws Exception {
 		start();

@@ -53,7 +53,7 @@ public class MenuTest {
 		return gc.sm.BoyProNum[35];
 	}
 
-	/** J3: 开始游戏 over a save asks 是否清除存档; no goes back, yes clears the save and starts. */
+	/** 开始游戏 over a save asks 是否清除存档; no goes back, yes clears the save and starts. */
 	@Test
 	public void newGameOverASaveAsksFirst() throws Exception {
 		run = GameRun.start();
@@ -78,7 +78,7 @@ public class MenuTest {
 		RmsRecordStore.closeStore();
 	}
 
-	/** J4: 继续游戏 after a save, in a new activity, brings the hero, pack, gold, pet, missions and roads back at the dock. */
+	/** 继续游戏 after a save, in a new activity, brings the hero, pack, gold, pet, missions and roads back at the dock. */
 	@Test
 	public void continueBringsTheSaveBack() throws Exception {
 		dock();
@@ -117,7 +117,7 @@ public class MenuTest {
 		assertEquals(7, gc.am.animatID);
 	}
 
-	/** J15: soft key 1 pauses; soft key 2, or 继续游戏, resumes. */
+	/** Soft key 1 pauses; soft key 2, or 继续游戏, resumes. */
 	@Test
 	public void pauseAndResume() throws Exception {
 		dock();
@@ -131,7 +131,7 @@ public class MenuTest {
 		assertEquals(555, gc.gameStatus);
 	}
 
-	/** J16: 回码头 from a gate loads the dock; before the story reaches the dock it says 未开启. */
+	/** 回码头 from a gate loads the dock; before the story reaches the dock it says 未开启. */
 	@Test
 	public void backToTheDock() throws Exception {
 		dock();
@@ -154,7 +154,7 @@ public class MenuTest {
 		assertEquals(666, gc.gameStatus);
 	}
 
-	/** J17: 退出游戏 from the pause menu resets the game and shows the main menu. */
+	/** 退出游戏 from the pause menu resets the game and shows the main menu. */
 	@Test
 	public void exitToTheMainMenu() throws Exception {
 		dock();
@@ -171,7 +171,7 @@ public class MenuTest {
 		assertEquals(3333, gc.gameStatus);
 	}
 
-	/** J18: '9' shows the current mission; '9' again returns; the mission button too. */
+	/** '9' shows the current mission; '9' again returns; the mission button too. */
 	@Test
 	public void missionScreen() throws Exception {
 		dock();
@@ -184,7 +184,7 @@ public class MenuTest {
 		assertEquals(4444, gc.gameStatus);
 	}
 
-	/** J19: '#' opens the status page frame, '7' cycles the weapons; the pet page's '7' cycles the costume, worn on leaving. */
+	/** '#' opens the status page frame, '7' cycles the weapons; the pet page's '7' cycles the costume, worn on leaving. */
 	@Test
 	public void statusAndPetCostume() throws Exception {
 		dock();
@@ -208,7 +208,7 @@ public class MenuTest {
 		assertEquals(1113, gc.gameStatus);
 	}
 
-	/** J20: soft key 2 opens the function menu; each entry opens its screen and back returns to it. */
+	/** Soft key 2 opens the function menu; each entry opens its screen and back returns to it. */
 	@Test
 	public void functionMenuEntries() throws Exception {
 		dock();
@@ -231,7 +231,7 @@ public class MenuTest {
 		assertEquals(555, gc.gameStatus);
 	}
 
-	/** J21: from the pack ('0'), a strawberry is used (+20% HP), a sellable item sold for gold, and pet food fed to the pet. */
+	/** From the pack ('0'), a strawberry is used (+20% HP), a sellable item sold for gold, and pet food fed to the pet. */
 	@Test
 	public void useAndSellFromThePack() throws Exception {
 		dock();
@@ -272,7 +272,7 @@ public class MenuTest {
 		assertEquals(0, gc.sm.BoyProNum[7]);
 	}
 
-	/** J22: at 阿当, the upgrade is refused without blue diamonds, and with them the level rises. */
+	/** At 阿当, the upgrade is refused without blue diamonds, and with them the level rises. */
 	@Test
 	public void weaponUpgradeAtTheSmith() throws Exception {
 		dock();
@@ -295,7 +295,7 @@ public class MenuTest {
 		assertEquals(555, gc.gameStatus);
 	}
 
-	/** J23: a dock shelf sells strawberries for 300 gold, and refuses without the gold; the fourth shelf sells a key for 100. */
+	/** A dock shelf sells strawberries for 300 gold, and refuses without the gold; the fourth shelf sells a key for 100. */
 	@Test
 	public void buyAtTheShelf() throws Exception {
 		dock();
@@ -321,7 +321,7 @@ public class MenuTest {
 		assertEquals(1, gc.sm.BoyProNum[41]);
 	}
 
-	/** J23: the function-menu shop lists its three items with prices and sells the chosen one. */
+	/** The function-menu shop lists its three items with prices and sells the chosen one. */
 	@Test
 	public void buyAtTheMenuShop() throws Exception {
 		dock();
@@ -346,7 +346,7 @@ public class MenuTest {
 		assertEquals(1124, gc.gameStatus);
 	}
 
-	/** J24: 蝴蝶仙子 heals for 100 gold; without it she says 金币不足. */
+	/** 蝴蝶仙子 heals for 100 gold; without it she says 金币不足. */
 	@Test
 	public void healingForAHundredGold() throws Exception {
 		dock();
@@ -367,7 +367,7 @@ public class MenuTest {
 		assertEquals(10, gc.sm.Psp[0][0].SpPro[8]);
 	}
 
-	/** J26: the paywall at 提米 opens the store; sending goes to the billing stand-in, which answers unpaid: 购买失败, nothing granted. */
+	/** The paywall at 提米 opens the store; sending goes to the billing stand-in, which answers unpaid: 购买失败, nothing granted. */
 	@Test
 	public void unpaidPurchaseFails() throws Exception {
 		dock();
@@ -390,7 +390,7 @@ public class MenuTest {
 		assertEquals("未开启", text(gc.um.ConfirmUi_1, "label6"));
 	}
 
-	/** J26: paid, the unlock at 提米 is granted and saved and the ship leaves; the store then opens from the pause menu and the shop button. */
+	/** Paid, the unlock at 提米 is granted and saved and the ship leaves; the store then opens from the pause menu and the shop button. */
 	@Test
 	public void paidPurchaseIsGrantedAndSaved() throws Exception {
 		dock();
@@ -426,7 +426,7 @@ public class MenuTest {
 		assertEquals(555, gc.gameStatus);
 	}
 
-	/** J26: a weapon refusal leads into the store once unlocked; unpaid it fails, and back returns to the upgrade. */
+	/** A weapon refusal leads into the store once unlocked; unpaid it fails, and back returns to the upgrade. */
 	@Test
 	public void noticeLeadsToTheStore() throws Exception {
 		dock();

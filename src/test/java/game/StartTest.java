@@ -22,7 +22,7 @@ public class StartTest {
 		if (run != null) run.stop();
 	}
 
-	/** J1: the music question, yes (bottom-left tap), loading, then the main menu; the music plays. */
+	/** The music question, yes (bottom-left tap), loading, then the main menu; the music plays. */
 	@Test
 	public void musicYesLoadsTheMainMenu() throws Exception {
 		run = GameRun.start();
@@ -34,7 +34,7 @@ public class StartTest {
 		assertNotNull(run.gc.um.PauseUi);
 	}
 
-	/** J1: no (bottom-right tap) loads the menu with the music off. */
+	/** No (bottom-right tap) loads the menu with the music off. */
 	@Test
 	public void musicNoLeavesItOff() throws Exception {
 		run = GameRun.start();
@@ -43,7 +43,7 @@ public class StartTest {
 		assertEquals(0, run.gc.music.volume);
 	}
 
-	/** J5: help from the menu; right turns the page, back returns to the menu. */
+	/** Help from the menu; right turns the page, back returns to the menu. */
 	@Test
 	public void helpPagesAndBack() throws Exception {
 		run = GameRun.start();
@@ -60,7 +60,7 @@ public class StartTest {
 		assertEquals(333, run.gc.gameStatus);
 	}
 
-	/** J6: the music setting steps 50 → 0 → 50 → 100 and the music follows; back returns. */
+	/** The music setting steps 50 → 0 → 50 → 100 and the music follows; back returns. */
 	@Test
 	public void musicSettingFollowsTheKeys() throws Exception {
 		run = GameRun.start();
@@ -82,7 +82,7 @@ public class StartTest {
 		assertEquals(333, run.gc.gameStatus);
 	}
 
-	/** J7: 退出游戏, then yes, ends the game thread and finishes the activity; no goes back. */
+	/** 退出游戏, then yes, ends the game thread and finishes the activity; no goes back. */
 	@Test
 	public void quitFinishesTheActivity() throws Exception {
 		run = GameRun.start();
@@ -99,7 +99,7 @@ public class StartTest {
 		assertTrue(run.controller.get().isFinishing());
 	}
 
-	/** J29: the activity paused shows 点击屏幕继续 (20); resumed, a tap returns where the player was. */
+	/** The activity paused shows 点击屏幕继续 (20); resumed, a tap returns where the player was. */
 	@Test
 	public void pauseAndResumeReturnOnATap() throws Exception {
 		run = GameRun.start();

@@ -70,7 +70,7 @@ public class StoryTest {
 		}
 	}
 
-	/** J2: 开始游戏: the opening lines, the ship (25) walked to its exit, gate 27 where the octopus beats the hero who fights it, then the dock. */
+	/** 开始游戏: the opening lines, the ship (25) walked to its exit, gate 27 where the octopus beats the hero who fights it, then the dock. */
 	@Test
 	public void newGameRunsThePrologueToTheDock() throws Exception {
 		menu();
@@ -103,7 +103,7 @@ public class StoryTest {
 		assertEquals(hero().SpPro[7], hero().SpPro[8]);
 	}
 
-	/** J8: each of the dock's people says a line with their head; 阿当 opens the upgrade, 蝴蝶仙子 the healing, 提米 the ship, a shelf the shop. */
+	/** Each of the dock's people says a line with their head; 阿当 opens the upgrade, 蝴蝶仙子 the healing, 提米 the ship, a shelf the shop. */
 	@Test
 	public void talkToTheDockPeople() throws Exception {
 		dock();
@@ -126,7 +126,7 @@ public class StoryTest {
 		}
 	}
 
-	/** J9: a kill meets mission 0; 阿当 takes it in (5555) and pays; the scene's end saves; 蝴蝶仙子 then gives mission 1 (4444). */
+	/** A kill meets mission 0; 阿当 takes it in (5555) and pays; the scene's end saves; 蝴蝶仙子 then gives mission 1 (4444). */
 	@Test
 	public void scenesGiveAndTakeMissions() throws Exception {
 		dock();
@@ -166,7 +166,7 @@ public class StoryTest {
 		run.tick();
 	}
 
-	/** J10: 提米, yes: the ship leaves for the big map, and the game is saved. */
+	/** 提米, yes: the ship leaves for the big map, and the game is saved. */
 	@Test
 	public void theShipLeavesForTheBigMap() throws Exception {
 		dock();
@@ -177,7 +177,7 @@ public class StoryTest {
 		RmsRecordStore.closeStore();
 	}
 
-	/** J12: 返回 on the big map loads the dock. */
+	/** 返回 on the big map loads the dock. */
 	@Test
 	public void backFromTheBigMapToTheDock() throws Exception {
 		dock();
@@ -188,7 +188,7 @@ public class StoryTest {
 		assertEquals(0, gc.gameGate);
 	}
 
-	/** J28: the pirate octopus beaten in gate 27 by the hero as the story leaves him (500 HP, upgraded weapons, roast meat): the last scene, the ending (1119), then the main menu. */
+	/** The pirate octopus beaten in gate 27 by the hero as the story leaves him (500 HP, upgraded weapons, roast meat): the last scene, the ending (1119), then the main menu. */
 	@Test
 	public void beatingTheOctopusEndsTheGame() throws Exception {
 		at(27, 111, 49);
