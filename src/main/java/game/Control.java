@@ -508,51 +508,51 @@ public static final int setPointer(int x,int y,GameCanvas gc){
     		keyState =GAME_KEY_POUND;
     	}
     	if(gc.um.xxxx==1){
-    		System.out.println(" GameCanvas.xxx===="+GameCanvas.xxx);
-    		System.out.println(" GameCanvas.yyy===="+GameCanvas.yyy);
+    		System.out.println(" GameCanvas.BoyScreenX===="+GameCanvas.BoyScreenX);
+    		System.out.println(" GameCanvas.BoyY===="+GameCanvas.BoyY);
     		// When xxxx is 1, a tap inside the box around the hero sends 32 instead of walking.
-    		if(x>GameCanvas.xxx-40 && x<GameCanvas.xxx+60 && y>GameCanvas.yyy-70 && y<GameCanvas.yyy+30){
+    		if(x>GameCanvas.BoyScreenX-40 && x<GameCanvas.BoyScreenX+60 && y>GameCanvas.BoyY-70 && y<GameCanvas.BoyY+30){
     			keyState =GAME_KEY_5;
     		}else if(y<300 && y>80){
     			//按点击位置相对人物的方向走动
-    			if(Math.abs(x-GameCanvas.xxx)>Math.abs(y-GameCanvas.yyy)){
-    				if(x-GameCanvas.xxx>0){
+    			if(Math.abs(x-GameCanvas.BoyScreenX)>Math.abs(y-GameCanvas.BoyY)){
+    				if(x-GameCanvas.BoyScreenX>0){
     					keyState =GAME_KEY_6;
     					System.out.println("往右走");
     				}
-    				if(x-GameCanvas.xxx<0){
+    				if(x-GameCanvas.BoyScreenX<0){
     					keyState =GAME_KEY_4;
     					System.out.println("往左走");
     				}
-    			}else if(Math.abs(x-GameCanvas.xxx)<Math.abs(y-GameCanvas.yyy)){
-    				// The +40 moves the up/down split below the hero. With yyy=200, a tap at y=170
+    			}else if(Math.abs(x-GameCanvas.BoyScreenX)<Math.abs(y-GameCanvas.BoyY)){
+    				// The +40 moves the up/down split below the hero. With BoyY=200, a tap at y=170
     				// gives -30+40=10>0, so 256 is sent even though the tap is above. An exact tie
     				// in either comparison sends no key.
-    				if(y-GameCanvas.yyy+40>0){
+    				if(y-GameCanvas.BoyY+40>0){
     					keyState =GAME_KEY_8;
     					System.out.println("跳跳");
     				}
-    				if(y-GameCanvas.yyy+40<0){
+    				if(y-GameCanvas.BoyY+40<0){
     					keyState =GAME_KEY_2;
     				}
     			}
     		}
     	}else if(y<300 && y>80){
-    		if(Math.abs(x-GameCanvas.xxx)>Math.abs(y-GameCanvas.yyy)){
-    			if(x-GameCanvas.xxx>0){
+    		if(Math.abs(x-GameCanvas.BoyScreenX)>Math.abs(y-GameCanvas.BoyY)){
+    			if(x-GameCanvas.BoyScreenX>0){
     				keyState =GAME_KEY_6;
     				System.out.println("往右走");
     			}
-    			if(x-GameCanvas.xxx<0){
+    			if(x-GameCanvas.BoyScreenX<0){
     				keyState =GAME_KEY_4;
     				System.out.println("往左走");
     			}
-    		}else if(Math.abs(x-GameCanvas.xxx)<Math.abs(y-GameCanvas.yyy)){
-    			if(y-GameCanvas.yyy+40>0){
+    		}else if(Math.abs(x-GameCanvas.BoyScreenX)<Math.abs(y-GameCanvas.BoyY)){
+    			if(y-GameCanvas.BoyY+40>0){
     				keyState =GAME_KEY_8;
     				System.out.println("跳跳");
     			}
-    			if(y-GameCanvas.yyy+40<0){
+    			if(y-GameCanvas.BoyY+40<0){
     				keyState =GAME_KEY_2;
     			}
     		}

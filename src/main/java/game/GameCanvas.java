@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class GameCanvas extends Canvas implements Runnable, GameData {
-	static int xxx = 0, yyy = 0;
+	static int BoyScreenX = 0, BoyY = 0;
 	static boolean nimei = false;
 
 	int ssss = 0;
@@ -734,8 +734,8 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 					break;
 				} else if (gameStatus == GAME_RUN) {
 					um.PaintUi(g, um.GameRunUi);
-					xxx = sm.Psp[0][0].SpPro[0] - Camera.CameraX;
-					yyy = sm.Psp[0][0].SpPro[1];
+					BoyScreenX = sm.Psp[0][0].SpPro[0] - Camera.CameraX;
+					BoyY = sm.Psp[0][0].SpPro[1];
 					if (isSaveData) {
 						DrawSaveStr();
 
