@@ -14,7 +14,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	static int BoyScreenX = 0, BoyY = 0;
 	static boolean nimei = false;
 
-	int ssss = 0;
+	int fromPause = 0;
 
 	short gameStatus = GAME_OPENMUSIC;// 当前的游戏状态 先设置成不为负一的值
 	short gameGate = -1;// 游戏的关卡
@@ -396,7 +396,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				break;
 			case GAME_FM:
 				FmLogic();
-				ssss = 0;
+				fromPause = 0;
 				break;
 			case GAME_RUN:// *******************************************按键
 				if (!isSaveData)// 存档未结束时，不予人物动作
@@ -428,7 +428,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				}
 				break;
 			case GAME_PAUSE:// *******************************************菜单
-				ssss = 1;
+				fromPause = 1;
 				um.UmKey(um.PauseUi);
 				break;
 			case GAME_ANIMACTION:// *****************************************对话
@@ -808,7 +808,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				break;
 
 			case GAME_HELP:// *************************************帮助
-				if (ssss == 1) {
+				if (fromPause == 1) {
 					mp.drawMap(ca, sm);// 地形
 					um.PaintUi(g, um.GameRunUi);
 					DrawTouBack();
@@ -862,7 +862,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				break;
 
 			case GAME_MUSIC:// *************************************选项
-				if (ssss == 1) {
+				if (fromPause == 1) {
 					mp.drawMap(ca, sm);// 地形
 					um.PaintUi(g, um.GameRunUi);
 					DrawTouBack();
