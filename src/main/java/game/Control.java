@@ -507,10 +507,10 @@ public static final int setPointer(int x,int y,GameCanvas gc){
     	if(x<210 && y<49){
     		keyState =GAME_KEY_POUND;
     	}
-    	if(gc.um.xxxx==1){
+    	if(gc.um.tapBoyMode==1){
     		System.out.println(" GameCanvas.BoyScreenX===="+GameCanvas.BoyScreenX);
     		System.out.println(" GameCanvas.BoyY===="+GameCanvas.BoyY);
-    		// When xxxx is 1, a tap inside the box around the hero sends 32 instead of walking.
+    		// When tapBoyMode is 1, a tap inside the box around the hero sends 32 instead of walking.
     		if(x>GameCanvas.BoyScreenX-40 && x<GameCanvas.BoyScreenX+60 && y>GameCanvas.BoyY-70 && y<GameCanvas.BoyY+30){
     			keyState =GAME_KEY_5;
     		}else if(y<300 && y>80){

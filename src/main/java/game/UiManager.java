@@ -610,7 +610,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
     int smsReturnMode=0;//1返回暂停菜单
     int menuKeyState=0;//1菜单可用，2菜单不可用
     int softMenuMode=0;//1宠物，2状态
-    int oooo,xxxx;
+    int oooo,tapBoyMode;
 	/**
 	 * 短信购买参数
 	 * BuyCount[0] 购买什么
