@@ -66,7 +66,7 @@ public class Event implements GameData{
 	 * MissionData, MissionJL and EventOpenGate are all indexed by MisID and must stay the same
 	 * length.
 	 */
-	short[] MisYype=new short[MissionData.length];//任务状态
+	short[] MisType=new short[MissionData.length];//任务状态
 	short[][] MissionJL={
 			{0,35,10},//金币10
 			{0,35,10},//金币10
@@ -444,9 +444,9 @@ public class Event implements GameData{
 		//前置任务
 		if(animacState[am.animatID][1][0]!=-1){
 			for(int i=0;i<animacState[am.animatID][1].length;i++){
-				// Each animacMission entry is {mission id, state}; the scene waits until MisYype
+				// Each animacMission entry is {mission id, state}; the scene waits until MisType
 				// of that mission equals the state exactly.
-				if(MisYype[animacMission[animacState[am.animatID][1][i]][0]]!=
+				if(MisType[animacMission[animacState[am.animatID][1][i]][0]]!=
 						animacMission[animacState[am.animatID][1][i]][1]){
 					return false;
 				}
@@ -614,8 +614,8 @@ public class Event implements GameData{
 
 	public void EndMis(SpriteAdminister sm) {
 		// Only the 2 to 3 step pays out, so calling this again never grants the reward twice.
-		if(MisYype[MisID]==2){
-			MisYype[MisID]=3;
+		if(MisType[MisID]==2){
+			MisType[MisID]=3;
 			gc.FHStatus = 0;
 			gc.LifeFH(0, -1, -1);
 			// MissionJL row is {kind, id, amount}. Kind 0 adds items; kind 1 sets SpPro[47]=1 on
@@ -642,16 +642,16 @@ public class Event implements GameData{
 	public void FinishMis(SpriteAdminister sm) {
 		if(MisID<0)
 			return;
-		if (MisYype[MisID] == 1) {
+		if (MisType[MisID] == 1) {
 			if (isMisFinsh(sm)) {
-				MisYype[MisID]=2;
-				gc.LifeFH(MisYype[MisID],-1,-1);
+				MisType[MisID]=2;
+				gc.LifeFH(MisType[MisID],-1,-1);
 			}
-		}else if(MisYype[MisID] == 2){
+		}else if(MisType[MisID] == 2){
 			// A finished mission drops back to in progress if the counts fall below target again.
 			if(!isMisFinsh(sm)){
-				MisYype[MisID]=1;
-				gc.LifeFH(MisYype[MisID],-1,-1);
+				MisType[MisID]=1;
+				gc.LifeFH(MisType[MisID],-1,-1);
 			}
 		}
 	}
@@ -660,11 +660,11 @@ public class Event implements GameData{
 		// The next mission is taken in order. Past the end it stays on the last one, and since
 		// that one is no longer 0 nothing else is set up.
 		MisID++;
-		if(MisID>MisYype.length-1)
-			MisID=(short)(MisYype.length-1);
-		if(MisYype[MisID]==0){
-			MisYype[MisID]=1;
-			gc.LifeFH(MisYype[MisID],-1,-1);
+		if(MisID>MisType.length-1)
+			MisID=(short)(MisType.length-1);
+		if(MisType[MisID]==0){
+			MisType[MisID]=1;
+			gc.LifeFH(MisType[MisID],-1,-1);
 			if(MissionData[MisID][0] == 1||MissionData[MisID][0] == 3||MissionData[MisID][0] == 4){
 				// Kill counters are rebuilt as {enemy id, count}, so a kill mission can have at
 				// most 3 targets.
@@ -686,7 +686,7 @@ public class Event implements GameData{
 			return;
 		// Missions 48 and 49 show no counter, and type 2 missions are never drawn below.
 		if(MisID>=48)return;
-		if((MisYype[MisID]==1||MisYype[MisID]==2)){
+		if((MisType[MisID]==1||MisType[MisID]==2)){
 			if(MissionData[MisID][0] == 0){
 				for (int i = 0; i < MissionData[MisID][1]; i++) {
 					gc.sm.drawProF(MissionData[MisID][i + 2],590,i*30+60,Graphics.BOTTOM | Graphics.LEFT);
@@ -700,7 +700,7 @@ public class Event implements GameData{
 							MissionData[MisID][i + 2 + MissionData[MisID][1]],640,i*30+60,0xffffff,997083,Graphics.BOTTOM | Graphics.RIGHT);
 				}
 			}
-			if(MisYype[MisID]==2&&gc.gameGate>0){
+			if(MisType[MisID]==2&&gc.gameGate>0){
 				gc.drawChongStr("任务完成，暂停键回码头",320,80,0xffffff,997083,Graphics.TOP | Graphics.HCENTER);
 			}
 		}
@@ -759,7 +759,7 @@ public class Event implements GameData{
 		BossGKCount=120;
 		BossGKTime=0;
 		isTime=false;
-		MisYype=new short[MissionData.length];
+		MisType=new short[MissionData.length];
 		isMenu=false;
 		MenuPosX=0;
 		MenuPosY=0;

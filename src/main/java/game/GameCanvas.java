@@ -1589,7 +1589,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			}
 		}
 
-		if (event.MisID >= 0 && event.MisYype[event.MisID] == 1 && am.animatID <= am.animatStatus.length - 1
+		if (event.MisID >= 0 && event.MisType[event.MisID] == 1 && am.animatID <= am.animatStatus.length - 1
 				&& event.EventOpenGate[event.MisID] != -1) {
 			drawImageG(BigMapImg[10], BMapData[event.EventOpenGate[event.MisID]][3][0], BMapData[event.EventOpenGate[event.MisID]][3][1]
 					- (CArrowCount[1] % 3) * 2, Graphics.HCENTER | Graphics.BOTTOM, 0, -10);
@@ -2154,7 +2154,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		RmsRecordStore.writeIntsData(sm.BoyProNum, 2, sm.BoyProNum.length);
 		RmsRecordStore.writeShortData(um.PackPro, 3);
 		RmsRecordStore.writeShortData(am.animatStatus, 4);
-		RmsRecordStore.writeShortData(event.MisYype, 5);
+		RmsRecordStore.writeShortData(event.MisType, 5);
 		RmsRecordStore.writeShortData(am.SayStatus, 6);
 
 		// The index layout of TempId must match the reads in ReadData.
@@ -2223,8 +2223,8 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 
 			System.arraycopy(RmsRecordStore.readShortData(4, am.animatStatus.length), 0, am.animatStatus, 0,
 					RmsRecordStore.readShortData(4, am.animatStatus.length).length);
-			System.arraycopy(RmsRecordStore.readShortData(5, event.MisYype.length), 0, event.MisYype, 0,
-					RmsRecordStore.readShortData(5, event.MisYype.length).length);
+			System.arraycopy(RmsRecordStore.readShortData(5, event.MisType.length), 0, event.MisType, 0,
+					RmsRecordStore.readShortData(5, event.MisType.length).length);
 			System.arraycopy(RmsRecordStore.readShortData(6, am.SayStatus.length), 0, am.SayStatus, 0,
 					RmsRecordStore.readShortData(6, am.SayStatus.length).length);
 			short TempId[] = RmsRecordStore.readShortData(7, 17);

@@ -972,7 +972,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		if(ui==MissionLookUi){
 			ui.render(g, 0, 0);	
 			if(gc.event.MisID>=0){
-			if(gc.event.MisYype[gc.event.MisID]==1||gc.event.MisYype[gc.event.MisID]==2){
+			if(gc.event.MisType[gc.event.MisID]==1||gc.event.MisType[gc.event.MisID]==2){
 			// MissionData[..][0] is the goal kind: 0 item, 1 enemy, 2 level, 3 and 4 named bosses.
 			// The count is shown only for kinds 0 and 1.
 			if(gc.event.MissionData[gc.event.MisID][0]==0){
@@ -1775,7 +1775,7 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
     }
 	public void ChangeMisStr(Event event){
 		if(event.MisID>=0){
-			if(event.MisYype[event.MisID]==1||event.MisYype[event.MisID]==2){
+			if(event.MisType[event.MisID]==1||event.MisType[event.MisID]==2){
 		    setUIStr(MissionLookUi, "textbox0", MisStuStr[event.MisID], 0x641a2f);
 		    setUIStr(MissionLookUi, "label57", MisNameStr[event.MisID], 0x641a2f);
 		    setUIStr(MissionLookUi, "label59", MisNpcStr[event.MisID], 0x641a2f);

@@ -97,9 +97,9 @@ public class GameRun {
 	public void at(int g, int a, int m) {
 		gc.am.animatID = (short) a;
 		for (int i = 0; i < a; i++) gc.am.animatStatus[i] = 2;
-		for (int i = 0; i < m; i++) gc.event.MisYype[i] = 3;
+		for (int i = 0; i < m; i++) gc.event.MisType[i] = 3;
 		gc.event.MisID = (short) m;
-		if (m >= 0) gc.event.MisYype[m] = 1;
+		if (m >= 0) gc.event.MisType[m] = 1;
 		gc.gameGate = (short) g;
 		gc.gameStatus = 444;
 		until(555, 100);

@@ -233,7 +233,7 @@ public class GateTest {
 		kill(e);
 		run.ticks(20);
 		assertEquals(1, gc.sm.BoySpNum[0][1]);
-		assertEquals(2, gc.event.MisYype[0]);
+		assertEquals(2, gc.event.MisType[0]);
 	}
 
 	/** An enemy's attack lowers the hero's HP and knocks him back, invincible for a while. */

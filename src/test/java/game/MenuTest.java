@@ -91,7 +91,7 @@ public class MenuTest {
 		gc.um.addProList((short) 35, 777);
 		gc.sm.Psp[44][0].SpPro[47] = 3;
 		gc.sm.PetType = 1;
-		gc.event.MisYype[0] = 2;
+		gc.event.MisType[0] = 2;
 		gc.BmapOpen[3] = 1;
 		gc.SaveData();
 		run = run.restart();
@@ -112,7 +112,7 @@ public class MenuTest {
 		assertEquals(3, gc.sm.Psp[44][0].SpPro[47]);
 		assertEquals(1, gc.sm.PetType);
 		assertEquals(0, gc.event.MisID);
-		assertEquals(2, gc.event.MisYype[0]);
+		assertEquals(2, gc.event.MisType[0]);
 		assertEquals(1, gc.BmapOpen[3]);
 		assertEquals(7, gc.am.animatID);
 	}

@@ -132,13 +132,13 @@ public class StoryTest {
 		dock();
 		gc.sm.SpDeadUpdata(4, gc.event);
 		run.tick();
-		assertEquals(2, gc.event.MisYype[0]);
+		assertEquals(2, gc.event.MisType[0]);
 		run.stand(0);
 		run.key(-5);
 		assertEquals(777, gc.gameStatus);
 		play(5555, 100);
 		assertEquals("阿当", gc.um.HeadName[gc.um.HeadData[gc.am.DiogId][0]]);
-		assertEquals(3, gc.event.MisYype[0]);
+		assertEquals(3, gc.event.MisType[0]);
 		assertEquals(10, gc.sm.BoyProNum[35]);
 		play(555, 100);
 		assertEquals(8, gc.am.animatID);
@@ -150,7 +150,7 @@ public class StoryTest {
 		assertEquals(777, gc.gameStatus);
 		play(4444, 100);
 		assertEquals(1, gc.event.MisID);
-		assertEquals(1, gc.event.MisYype[1]);
+		assertEquals(1, gc.event.MisType[1]);
 		assertEquals(gc.um.MisNameStr[1], gc.um.MissionLookUi.getUIFromTitle("label57").getContent());
 		play(555, 100);
 	}
@@ -201,7 +201,7 @@ public class StoryTest {
 		fightTheOctopus();
 		assertEquals(8, gc.sm.Psp[51][0].SpPro[12]);
 		run.tick();
-		assertEquals(2, gc.event.MisYype[49]);
+		assertEquals(2, gc.event.MisType[49]);
 		play(777, 50);
 		play(1119, 600);
 		run.tick();
@@ -216,11 +216,11 @@ public class StoryTest {
 		dock();
 		gc.sm.SpDeadUpdata(5, gc.event);
 		run.tick();
-		assertEquals(1, gc.event.MisYype[0]);
+		assertEquals(1, gc.event.MisType[0]);
 		gc.sm.SpDeadUpdata(4, gc.event);
 		run.tick();
 		assertEquals(1, gc.sm.BoySpNum[0][1]);
-		assertEquals(2, gc.event.MisYype[0]);
+		assertEquals(2, gc.event.MisType[0]);
 	}
 
 	/** Picking up the mission's items meets the goal; with one fewer it is in progress again. */
@@ -229,13 +229,13 @@ public class StoryTest {
 		at(0, 9, 1); // mission 1: five of item 9
 		gc.um.addProList((short) 9, 4);
 		run.tick();
-		assertEquals(1, gc.event.MisYype[1]);
+		assertEquals(1, gc.event.MisType[1]);
 		gc.um.addProList((short) 9, 1);
 		run.tick();
-		assertEquals(2, gc.event.MisYype[1]);
+		assertEquals(2, gc.event.MisType[1]);
 		gc.um.removeProList((short) 9, 1);
 		run.tick();
-		assertEquals(1, gc.event.MisYype[1]);
+		assertEquals(1, gc.event.MisType[1]);
 	}
 
 	/** Handing in pays the reward once and takes the collected items; the next mission opens its gates on the big map. */
