@@ -190,7 +190,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	short LaterMusic;
 
 	Liuchao_Pointer lc;
-	CopyOfLiuchao_Pointer clc;
+	Liuchao_MenuPointer menuLc;
 	Graphics g;
 	Font f;
 	Map mp;
@@ -241,7 +241,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			GameCanvas.this.instance = m;
 			f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 			lc = new Liuchao_Pointer();
-			clc = new CopyOfLiuchao_Pointer();
+			menuLc = new Liuchao_MenuPointer();
 			mp = new Map(this);
 			sm = new SpriteAdminister(this);
 			ca = new Camera(this);
@@ -326,13 +326,13 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	public void pointerPressed(int x, int y) {
 		try {
 			Control.pointerPressed(x, y, GameCanvas.this);
-			// Touches go to lc during play (555), and to clc in the option, help and about
+			// Touches go to lc during play (555), and to menuLc in the option, help and about
 			// screens.
 			if (gameStatus == GAME_RUN) {
 				lc.pointerPressed(x, y);
 			}
 			if (gameStatus == GAME_MUSIC || gameStatus == GAME_HELP || gameStatus == GAME_ABOUT) {
-				clc.pointerPressed(x, y);
+				menuLc.pointerPressed(x, y);
 			}
 		} catch (Exception e) {
 		}
@@ -348,7 +348,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				lc.pointerReleased(x, y);
 			}
 			if (gameStatus == GAME_MUSIC || gameStatus == GAME_HELP || gameStatus == GAME_ABOUT) {
-				clc.pointerReleased(x, y);
+				menuLc.pointerReleased(x, y);
 			}
 		} catch (Exception e) {
 		}
@@ -361,7 +361,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				lc.pointerDragged(x, y);
 			}
 			if (gameStatus == GAME_MUSIC || gameStatus == GAME_HELP || gameStatus == GAME_ABOUT) {
-				clc.pointerDragged(x, y);
+				menuLc.pointerDragged(x, y);
 			}
 		} catch (Exception e) {
 		}

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * Touch joystick. The first press of a gesture fixes the base. Each drag more than 10 px from the
  * press point picks one of nine directions. Here only left and right send keys to Control.
  */
-public class CopyOfLiuchao_Pointer {
+public class Liuchao_MenuPointer {
 	
 	public static boolean isOk = false;
 	public static boolean isBeat = false;
@@ -77,7 +77,7 @@ public class CopyOfLiuchao_Pointer {
 	public int rockerSR = 30;
 	Image rimg;
 	Image Rimg;
-	public CopyOfLiuchao_Pointer(){
+	public Liuchao_MenuPointer(){
 		try {
 			rimg = Image.createImage("/liuchao/1/1.png");
 			Rimg = Image.createImage("/liuchao/1/2.png");
