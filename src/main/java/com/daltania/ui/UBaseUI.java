@@ -63,7 +63,7 @@ public class UBaseUI implements UData {
 	/**
 	 * These static offsets are shared by every widget.
 	 */
-	static byte w_off=0 , h_off = 0, offest = 0;
+	static byte w_off=0 , h_off = 0, offset = 0;
 	int sBGImgW, sBGImgH;
 	int bgImgW, bgImgH;
 	int sWidth;
@@ -138,7 +138,7 @@ public class UBaseUI implements UData {
 		}
 	}
 
-	public void setTranspaert(boolean value) {
+	public void setTransparent(boolean value) {
 		isTransparent = value;
 	}
 
@@ -408,7 +408,7 @@ public class UBaseUI implements UData {
 			g.setColor(contentColor);
 			switch (contentAlign) {
 			case 0:
-				x_offset = (offest>>1);
+				x_offset = (offset>>1);
 				g.drawString(s, x + xOff + x_offset, y + yOff+ h_off + (height - rowHeight) / 2,
 					Graphics.LEFT | Graphics.TOP);
 				break;
@@ -420,7 +420,7 @@ public class UBaseUI implements UData {
 				break;
 
 			case 2:
-				x_offset = (width-sWidth)-(offest>>1);
+				x_offset = (width-sWidth)-(offset>>1);
 				g.drawString(s, x + xOff + x_offset, y + yOff+ h_off + (height - rowHeight) / 2,
 					Graphics.LEFT | Graphics.TOP);
 				break;

@@ -9,7 +9,7 @@ public class UButton extends UBaseUI {
 		strContent = strTitle;
 		strCommand = strTitle;
 		title = new ULabel(strContent, x, y, width, height);
-		title.setTranspaert(true);
+		title.setTransparent(true);
 		title.setContent(strContent);
 		this.x = x;
 		this.y = y;

@@ -114,7 +114,7 @@ public class UManager {
 		disScreenHeight = h;
 		
 		// Offsets are kept as bytes, so only -128..127 survive.
-		UBaseUI.offest = (byte)font_off;
+		UBaseUI.offset = (byte)font_off;
 		UBaseUI.w_off = (byte)w_off;
 		UBaseUI.h_off = (byte)h_off;		
 	}
@@ -251,7 +251,7 @@ public class UManager {
 				
 				ui.setCommand(command);
 				ui.setBGColor(bgc);
-				ui.setTranspaert(transparent);
+				ui.setTransparent(transparent);
 				ui.setBorder(border);
 				ui.setBorderColor(bc);
 				ui.setContentColor(cc);

@@ -43,7 +43,7 @@ public class UPageFrame extends UBaseUI implements UFocus{
 			this.title[uiIndex]=new UButton(ui[uiIndex].strTitle,x,y,titleWidth,titleHeight);
 			this.title[uiIndex].setContent(ui[uiIndex].strContent);
 			this.title[uiIndex].setBorder(isBorder);
-			this.title[uiIndex].setTranspaert(isTransparent);
+			this.title[uiIndex].setTransparent(isTransparent);
 			this.title[uiIndex].setBorderColor(borderColor);
 			this.title[uiIndex].setContentColor(contentColor);
 

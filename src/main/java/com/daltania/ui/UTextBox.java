@@ -6,7 +6,7 @@ public class UTextBox extends UBaseUI{
 	int timer=0;
 	
 	byte showRows=0;
-	int arrowWidth=UTextBox.offest;
+	int arrowWidth=UTextBox.offset;
 	
 	int start=0;
 	int end=0;
@@ -20,8 +20,8 @@ public class UTextBox extends UBaseUI{
 		this.width = width;
 		this.height = height;
 		
-		// Rows that fit. Example: height 100, offest 2, rowHeight 20 gives (100-4)/22 = 4.
-		showRows=(byte) ((height - offest*2)/(rowHeight+ offest));
+		// Rows that fit. Example: height 100, offset 2, rowHeight 20 gives (100-4)/22 = 4.
+		showRows=(byte) ((height - offset*2)/(rowHeight+ offset));
 		columns=showRows;
 		
 		buildItem(strContent);
@@ -34,13 +34,13 @@ public class UTextBox extends UBaseUI{
 		if(uiIndex > UBaseUI.count-1){
 			System.out.println("Item index too large.");
 		}else{
-			// Each item is narrowed by offest and the scroll bar width, and gets its own tab index
+			// Each item is narrowed by offset and the scroll bar width, and gets its own tab index
 			// in order.
 			ui[uiIndex] = new ULabel(title,
-					x+offest/2,y,
-					width - offest - arrowWidth,rowHeight+offest);
+					x+offset/2,y,
+					width - offset - arrowWidth,rowHeight+offset);
 			ui[uiIndex].setBorder(false);
-			ui[uiIndex].setTranspaert(true);
+			ui[uiIndex].setTransparent(true);
 			ui[uiIndex].setContent(title);
 			ui[uiIndex].setContentAlign(contentAlign);
 			
@@ -130,15 +130,15 @@ public class UTextBox extends UBaseUI{
 		// When opaque, only the selected item draws its own background.
 		if(!isTransparent){
 			for(int i=0;i<uiIndex;i++){
-				ui[i].setTranspaert(true);
+				ui[i].setTransparent(true);
 			}
-			ui[selectedTab].setTranspaert(false);
+			ui[selectedTab].setTransparent(false);
 		}
 
 		// Shows at most showRows items from the selected one down, stacked by item height.
 		for(int i=selectedTab;i<selectedTab+showRows && i<uiIndex;i++){
 			ui[i].setBGColor(this.bgColor);
-			ui[i].render(g,offsetX,offest/2+offsetY+(i-selectedTab)*ui[i].height);
+			ui[i].render(g,offsetX,offset/2+offsetY+(i-selectedTab)*ui[i].height);
 		}
 
 		if(isBorder){
@@ -224,17 +224,17 @@ public class UTextBox extends UBaseUI{
 		this.width = width;
 		for(int i=0;i<uiIndex;i++)
 		{
-			ui[i].setWidth(this.width- UBaseUI.offest- arrowWidth);
+			ui[i].setWidth(this.width- UBaseUI.offset- arrowWidth);
 		}
 	}
 	
 	public void setHeight(int height){
 		this.height = height;
 		// Re-derived as in the constructor, so scrolling follows the new height.
-		showRows=(byte)((height - offest*2)/(rowHeight +  offest));
+		showRows=(byte)((height - offset*2)/(rowHeight +  offset));
 		for(int i=0;i<uiIndex;i++)
 		{
-			ui[i].setHeight( rowHeight+ offest);
+			ui[i].setHeight( rowHeight+ offset);
 		}
 	}
 }
