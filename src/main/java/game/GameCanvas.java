@@ -939,70 +939,70 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			if (director == 0) {
 				switch (trans) {
 				case 0:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 0, x + px,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_NONE, x + px,
 							y + py, anchor);
 					break;
 				case 1:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 5, x + px,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_ROT90, x + px,
 							y + py, anchor);
 					break;
 				case 2:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 3,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_ROT180,
 							x + px, y + py, anchor);
 					break;
 				case 3:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 6,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_ROT270,
 							x + px, y + py, anchor);
 					break;
 				case 4:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 2, x + px,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_MIRROR, x + px,
 							y + py, anchor);
 					break;
 				case 5:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 4, x + px,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_MIRROR_ROT270, x + px,
 							y + py, anchor);
 					break;
 				case 6:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 1, x + px,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_MIRROR_ROT180, x + px,
 							y + py, anchor);
 					break;
 				case 7:
 					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3],
-							7, x + px, y + py, anchor);
+							Keys.TRANS_MIRROR_ROT90, x + px, y + py, anchor);
 					break;
 				}
 			} else if (director == 1) {
 				switch (trans) {
 				case 0:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 2,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_MIRROR,
 							x + px, y + py, anchor);
 					break;
 				case 1:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 4, x + px,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_MIRROR_ROT270, x + px,
 							y + py, anchor);
 					break;
 				case 2:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 1, x + px,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_MIRROR_ROT180, x + px,
 							y + py, anchor);
 					break;
 				case 3:
 					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3],
-							7, x + px, y + py, anchor);
+							Keys.TRANS_MIRROR_ROT90, x + px, y + py, anchor);
 					break;
 				case 4:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 0, x + px,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_NONE, x + px,
 							y + py, anchor);
 					break;
 				case 5:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 5, x + px,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_ROT90, x + px,
 							y + py, anchor);
 					break;
 				case 6:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 3,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_ROT180,
 							x + px, y + py, anchor);
 					break;
 				case 7:
-					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 6, x + px,
+					g.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_ROT270, x + px,
 							y + py, anchor);
 					break;
 				}
@@ -1552,38 +1552,38 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				if (BMapData[BmapCount][0][i] == 0)// 上
 				{
 					drawImageDg(BigMapImg[11], BMapData[BmapCount][3][0], BMapData[BmapCount][3][1] // 上
-							- (CArrowCount[0] % 3) * 2, 0, 5, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 上箭头
+							- (CArrowCount[0] % 3) * 2, 0, Keys.TRANS_ROT90, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 上箭头
 							BmapKeyPos[BMapData[BmapCount][0][i]][1]);
 					drawImageDg(BigMapImg[11], 431, 140 // 上
-							- (CArrowCount[0] % 3) * 2, 0, 5, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 上箭头
+							- (CArrowCount[0] % 3) * 2, 0, Keys.TRANS_ROT90, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 上箭头
 							BmapKeyPos[BMapData[BmapCount][0][i]][1]);
 				} else if (BMapData[BmapCount][0][i] == 1)// 下
 				{
 					drawImageDg(BigMapImg[11], BMapData[BmapCount][3][0], BMapData[BmapCount][3][1] // 下
-							+ (CArrowCount[0] % 3) * 2, 0, 6, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 下箭头
+							+ (CArrowCount[0] % 3) * 2, 0, Keys.TRANS_ROT270, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 下箭头
 							BmapKeyPos[BMapData[BmapCount][0][i]][1]);
 					drawImageDg(BigMapImg[11], 431, 285 // 下
-							+ (CArrowCount[0] % 3) * 2, 0, 6, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 下箭头
+							+ (CArrowCount[0] % 3) * 2, 0, Keys.TRANS_ROT270, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 下箭头
 							BmapKeyPos[BMapData[BmapCount][0][i]][1]);
 				} else if (BMapData[BmapCount][0][i] == 2)// 左
 				{
 					drawImageDg(BigMapImg[11], BMapData[BmapCount][3][0] // 左
-							- (CArrowCount[0] % 3) * 2, BMapData[BmapCount][3][1], 0, 0,
+							- (CArrowCount[0] % 3) * 2, BMapData[BmapCount][3][1], 0, Keys.TRANS_NONE,
 							BmapKeyPos[BMapData[BmapCount][0][i]][0], // 左箭头
 							BmapKeyPos[BMapData[BmapCount][0][i]][1]);
 
 					drawImageDg(BigMapImg[11], 368 // 左
-							- (CArrowCount[0] % 3) * 2, 212, 0, 0, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 左箭头
+							- (CArrowCount[0] % 3) * 2, 212, 0, Keys.TRANS_NONE, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 左箭头
 							BmapKeyPos[BMapData[BmapCount][0][i]][1]);
 				} else if (BMapData[BmapCount][0][i] == 3)// 右
 				{
 					drawImageDg(BigMapImg[11], BMapData[BmapCount][3][0] // 右
-							+ (CArrowCount[0] % 3) * 2, BMapData[BmapCount][3][1], 0, 3,
+							+ (CArrowCount[0] % 3) * 2, BMapData[BmapCount][3][1], 0, Keys.TRANS_ROT180,
 							BmapKeyPos[BMapData[BmapCount][0][i]][0], // 右箭头
 							BmapKeyPos[BMapData[BmapCount][0][i]][1]);
 
 					drawImageDg(BigMapImg[11], 500 // 右
-							+ (CArrowCount[0] % 3) * 2, 212, 0, 3, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 右箭头
+							+ (CArrowCount[0] % 3) * 2, 212, 0, Keys.TRANS_ROT180, BmapKeyPos[BMapData[BmapCount][0][i]][0], // 右箭头
 							BmapKeyPos[BMapData[BmapCount][0][i]][1]);
 				}
 			}
@@ -1598,7 +1598,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		if (BmapCount != 25)// 码头不显示船费
 		{
 			drawImageG(BigMapImg[6], 327, 0, 0x00, 0, 0);
-			drawImageDg(BigMapImg[6], 530, 0, Graphics.TOP | Graphics.RIGHT, 0x02, 0, 0);
+			drawImageDg(BigMapImg[6], 530, 0, Graphics.TOP | Graphics.RIGHT, Keys.TRANS_MIRROR, 0, 0);
 			drawString(GateName[BMapData[BmapCount][2][0]] + "  船费", 330, 0 + 15, 0x000000, 0x00);
 			String TempStr = GateName[BMapData[BmapCount][2][0]] + "  船费";
 			// The icon is placed using twice the width of 'c' per character plus 20 px.
@@ -1947,7 +1947,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		drawImageG(um.fmImg, 0, 0, 0, 0, 0);
 
 		drawImageG(FmBImg[1], 34, 274, 0, 0, 0);
-		drawImageDg(FmBImg[1], 204, 274, 0, 0x02, 0, 0);
+		drawImageDg(FmBImg[1], 204, 274, 0, Keys.TRANS_MIRROR, 0, 0);
 		if (FmCount != 5) {
 			drawImageG(FmBImg[FmCount + 3], 103, 270, 0, 0, 0);
 		}
@@ -1977,9 +1977,9 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		for (i = 0; i < digit; i++) {
 			num %= power(10, digit - i);
 			if (digit - 1 != 0) {
-				g.drawRegion(imgNum, w * (num / power(10, digit - i - 1)), 0, w, h, 0, x + (w + 1) * i, y, 0);
+				g.drawRegion(imgNum, w * (num / power(10, digit - i - 1)), 0, w, h, Keys.TRANS_NONE, x + (w + 1) * i, y, 0);
 			} else {
-				g.drawRegion(imgNum, w * num, 0, w, h, 0, x + (w + 1) * i, y, 0);
+				g.drawRegion(imgNum, w * num, 0, w, h, Keys.TRANS_NONE, x + (w + 1) * i, y, 0);
 			}
 		}
 	}
@@ -2445,7 +2445,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			int py) {
 		if (img != null) {
 
-			gg.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], 0, x + px, y + py,
+			gg.drawRegion(img, ImgData[0], ImgData[1], ImgData[2], ImgData[3], Keys.TRANS_NONE, x + px, y + py,
 					anchor);
 
 		}

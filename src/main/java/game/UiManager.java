@@ -1157,8 +1157,8 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 			gc.drawString("点击屏幕继续",120, 200, 0xff0000, Graphics.HCENTER | Graphics.BOTTOM);
 		}else if(ui==HelpUi){
 			ui.render(g, 0, -100);	
-			gc.drawImageDg(icon[11], 87, 275, 0, 0, 0, 0);
-			gc.drawImageDg(icon[11], 147, 275, 0, 2, 0, 0);
+			gc.drawImageDg(icon[11], 87, 275, 0, Keys.TRANS_NONE, 0, 0);
+			gc.drawImageDg(icon[11], 147, 275, 0, Keys.TRANS_MIRROR, 0, 0);
 		}else if(ui==AboutUi){
 			ui.render(g, 0,-100);	
 		}else if(ui==OptionUi){
@@ -1971,10 +1971,10 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		 if(PackArrCount>=3)
 		 PackArrCount=0;
 		 gc.drawImageG(this.icon[11], x-18-(PackArrCount%3)*2, y-7, 0, 0, 0);
-		 gc.drawImageDg(this.icon[11], x+13+(PackArrCount%3)*2, y-7, 0,3, 0, 0);
-		 gc.drawImageDg(this.icon[11], x-5, y-20-(PackArrCount%3)*2, 0,5, 0, 0);
+		 gc.drawImageDg(this.icon[11], x+13+(PackArrCount%3)*2, y-7, 0,Keys.TRANS_ROT180, 0, 0);
+		 gc.drawImageDg(this.icon[11], x-5, y-20-(PackArrCount%3)*2, 0,Keys.TRANS_ROT90, 0, 0);
 		if(FistHang+PackPosY<ItemProId/PackHang){
-		 gc.drawImageDg(this.icon[11], x-5, (PackArrCount%3)*2+10+y, 0, 6, 0, 0);	
+		 gc.drawImageDg(this.icon[11], x-5, (PackArrCount%3)*2+10+y, 0, Keys.TRANS_ROT270, 0, 0);	
 		}
 		
 	}
@@ -2048,9 +2048,9 @@ public class UiManager implements GameData , UCommandListener,UData,LoadFileList
 		 if(PackArrCount>=3)
 		 PackArrCount=0;
 		 gc.drawImageG(this.icon[11], x-18-(PackArrCount%3)*2, y-7, 0, 0, 0);
-		 gc.drawImageDg(this.icon[11], x+13+(PackArrCount%3)*2, y-7, 0,3, 0, 0);
-		 gc.drawImageDg(this.icon[11], x-5, y-20-(PackArrCount%3)*2, 0,5, 0, 0);
-		 gc.drawImageDg(this.icon[11], x-5, (PackArrCount%3)*2+10+y, 0, 6, 0, 0);
+		 gc.drawImageDg(this.icon[11], x+13+(PackArrCount%3)*2, y-7, 0,Keys.TRANS_ROT180, 0, 0);
+		 gc.drawImageDg(this.icon[11], x-5, y-20-(PackArrCount%3)*2, 0,Keys.TRANS_ROT90, 0, 0);
+		 gc.drawImageDg(this.icon[11], x-5, (PackArrCount%3)*2+10+y, 0, Keys.TRANS_ROT270, 0, 0);
 	}
 	/**
 	 * 短信购买界面按键处理
