@@ -307,7 +307,7 @@ public static final int setPointer(int x,int y,GameCanvas gc){
     if(gc.gameStatus==GameData.GAME_PACKAGE){
     	for(byte i =0;i<4;i++){//道具页第一行的点选
     		if(x>pointerArea[5][i][0] && x<pointerArea[5][i][0]+pointerArea[5][i][2] && y>pointerArea[5][i][1] && y<pointerArea[5][i][1]+pointerArea[5][i][3]){
-    			// The first tap on a cell selects it. A tap on the already selected cell sends 32.
+    			// The first tap on a cell selects it. A tap on the already selected cell sends GAME_KEY_5.
     			if((pointerArea[5][i][4]==gc.um.PackPosX)&&(gc.um.PackPosY==0)){
     				keyState =GAME_KEY_5;
     			}else{
@@ -350,7 +350,7 @@ public static final int setPointer(int x,int y,GameCanvas gc){
    		 keyState =GAME_KEY_RIGHT;
     	  }
     	if(x>0 && x<80 && y>300 ){
-      		 // No key code maps to 524288, so this bit can only come from touch.
+      		 // No key code maps to GAME_KEY_SEND, so this bit can only come from touch.
       		 keyState =GAME_KEY_SEND;
        	  }
     	if(x>427 && x<478 && y>211 && y<256 ){
@@ -510,7 +510,7 @@ public static final int setPointer(int x,int y,GameCanvas gc){
     	if(gc.um.tapBoyMode==1){
     		System.out.println(" GameCanvas.BoyScreenX===="+GameCanvas.BoyScreenX);
     		System.out.println(" GameCanvas.BoyY===="+GameCanvas.BoyY);
-    		// When tapBoyMode is 1, a tap inside the box around the hero sends 32 instead of walking.
+    		// When tapBoyMode is 1, a tap inside the box around the hero sends GAME_KEY_5 instead of walking.
     		if(x>GameCanvas.BoyScreenX-40 && x<GameCanvas.BoyScreenX+60 && y>GameCanvas.BoyY-70 && y<GameCanvas.BoyY+30){
     			keyState =GAME_KEY_5;
     		}else if(y<300 && y>80){
